@@ -1,0 +1,53 @@
+package com.GarbeFen.navratriphotoframes.Adapter;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Positive button of the wallpaper dialog; sets the bitmap decoded from the bound row's path.
+ */
+public final class WallpaperConfirmListener implements DialogInterface.OnClickListener {
+    public final WallpaperClickListener wallpaperClickListener;
+
+    public WallpaperConfirmListener(WallpaperClickListener wallpaperClickListener) {
+
+        this.wallpaperClickListener=wallpaperClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        Galleryadapter galleryadapter = this.wallpaperClickListener.adapter;
+        String string = galleryadapter.paths.get(wallpaperClickListener.position);
+        Activity activity = galleryadapter.activity;
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Suggested size is half the screen in each direction; a 1080x2340 display gives 540 wide
+        // by 1170 high.
+        int n2 = displayMetrics.heightPixels/2;
+        int n3 = displayMetrics.widthPixels/2;
+        int n5 = n3;
+        int n6 = n2;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // Decodes in full 32-bit colour rather than a reduced format.
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            wallpaperManager.setBitmap(BitmapFactory.decodeFile(string, options));
+            // Desired dimensions are suggested only after the bitmap has been set.
+            wallpaperManager.suggestDesiredDimensions(n5, n6);
+            Toast.makeText(activity, "Wallpaper Set", 1).show();
+            return;
+        }
+        catch (IOException iOException) {
+            iOException.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.GarbeFen.navratriphotoframes;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.GarbeFen.navratriphotoframes";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 56;
+  public static final String VERSION_NAME = "1.3.6";
+}

@@ -1,0 +1,51 @@
+package com.GarbeFen.navratriphotoframes;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Runs when the user confirms. It decodes the image at imagePath and sets it as the system
+ * wallpaper.
+ */
+public final class WallpaperConfirmListener implements DialogInterface.OnClickListener {
+    public final SetWallpaperClickListener clickListener;
+
+    public WallpaperConfirmListener(SetWallpaperClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Activity_MyCreationView owner = this.clickListener.owner;
+        String imagePath = this.clickListener.imagePath;
+
+        Activity activity = (Activity) owner;
+        String img_path = (String) imagePath;
+        WallpaperManager myWallpaperManager = WallpaperManager.getInstance(activity);
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
+        try {
+            BitmapFactory.Options myOptions = new BitmapFactory.Options();
+            myOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            // ARGB_8888 decodes at full colour depth.
+            Bitmap downloadedBitmap = BitmapFactory.decodeFile(img_path, myOptions);
+            // setBitmap can throw IOException. In that case the stack trace is printed and no
+            // toast is shown.
+            myWallpaperManager.setBitmap(downloadedBitmap);
+            // The suggested size is half the screen, e.g. 1080x2400 gives 540x1200.
+            myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
+            Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
