@@ -25,7 +25,6 @@ import com.GarbeFen.navratriphotoframes.Model.Frame_Model;
 import com.GarbeFen.navratriphotoframes.newclasses.Helper;
 import com.GarbeFen.navratriphotoframes.newclasses.ImageAdapter;
 import com.GarbeFen.navratriphotoframes.newclasses.ImageModel;
-import com.GarbeFen.navratriphotoframes.newclasses.NetworkUtils;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -122,7 +121,7 @@ public class LoveChooseFrame extends AppCompatActivity {
         // the HUD is dismissed.
         if(getIntent().hasExtra("isonline")) {
             if (getIntent().getStringExtra("isonline").equals("true")) {
-                if (NetworkUtils.isConnected(LoveChooseFrame.this)) {
+                if (MainActivity.isNetworkAvailable(LoveChooseFrame.this)) {
                     frameThumbGrid.setVisibility(View.GONE);
                     imageRecycler.setVisibility(View.VISIBLE);
 

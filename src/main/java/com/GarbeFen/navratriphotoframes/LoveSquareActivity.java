@@ -25,7 +25,6 @@ import com.GarbeFen.navratriphotoframes.Model.Frame_Model;
 import com.GarbeFen.navratriphotoframes.newclasses.Helper;
 import com.GarbeFen.navratriphotoframes.newclasses.ImageAdapter;
 import com.GarbeFen.navratriphotoframes.newclasses.ImageModel;
-import com.GarbeFen.navratriphotoframes.newclasses.NetworkUtils;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -231,7 +230,7 @@ public class LoveSquareActivity  extends AppCompatActivity {
             {
 
                 // With no connection, the bundled grid stays visible and only a toast is shown.
-                if (NetworkUtils.isConnected(this))
+                if (MainActivity.isNetworkAvailable(this))
                 {
                     // The online path hides the bundled grid and shows the recycler in its place.
                     gridView.setVisibility(View.GONE);

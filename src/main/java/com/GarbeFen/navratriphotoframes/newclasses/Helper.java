@@ -18,6 +18,10 @@ public class Helper {
 
     public static int dualFrame;
 
+    // Asset sticker size in px that replaces the sticker's own width / height when not 0.
+    public static int StkImgWidth;
+    public static int StkImgHeight;
+
     /**
      * The user cannot dismiss either HUD, so the caller must dismiss it itself.
      */
