@@ -25,6 +25,7 @@ import com.firebase.client.ValueEventListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows saved images from the app folder in a list. IMAGEALLARY and pos are static and shared
@@ -53,7 +54,9 @@ public class OwnCreation extends AppCompatActivity {
         // added.
         File[] fileNames = ActualDir.listFiles();
         if (fileNames != null) {
-            // Walks the array from the end. File.listFiles promises no particular order.
+            // File.listFiles promises no particular order: sorted oldest first, so walking the
+            // array from the end adds the newest first.
+            Arrays.sort(fileNames, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
             for (int i = fileNames.length-1; i >= 0; i--) {
 
                 String newpth = fileNames[i].toString();
