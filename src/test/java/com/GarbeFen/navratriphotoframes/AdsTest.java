@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.GarbeFen.navratriphotoframes.newclasses.OtherOptionActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -53,14 +52,6 @@ public class AdsTest extends AppTest {
         // The manager and the fill switch are static: start every test without either.
         G_AdsManager.destroy();
         InterstitialAd.testFill = false;
-        // ProcessLifecycleOwner is one object for the JVM: its counts of started screens outlive
-        // each test's app, so the new app's first screen would send no ON_START (and
-        // AppOpenManager would never fetch). Start as a new process does.
-        Object owner = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
-        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
-        ReflectionHelpers.setField(owner, "mPauseSent", true);
-        ReflectionHelpers.setField(owner, "mStopSent", true);
     }
 
     @After
