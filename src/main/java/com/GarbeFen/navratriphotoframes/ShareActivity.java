@@ -96,7 +96,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.iv_whatsapp:
                 // setPackage limits the share to one app package. The catch turns any failure
-                // while building or starting it into a toast.
+                // while building or starting it into a toast. Started without a chooser: the
+                // system's chooser always starts, so an absent app would never reach the catch.
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");
@@ -105,7 +106,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     // The read grant lets the receiving app open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(intent, "Share to WhatsApp"));
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
@@ -119,7 +120,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     Uri screenshotUri = Glob.getImageContentUri(getApplicationContext(), ImageEditone._url);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(intent, "Share to Facebook"));
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
@@ -134,7 +135,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     Uri screenshotUri = Glob.getImageContentUri(getApplicationContext(), ImageEditone._url);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(intent, "Share to Instagram"));
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
@@ -149,7 +150,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     Uri screenshotUri = Glob.getImageContentUri(getApplicationContext(), ImageEditone._url);
                     intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(Intent.createChooser(intent, "Share to Hike"));
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }

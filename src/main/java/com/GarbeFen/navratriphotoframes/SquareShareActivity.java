@@ -119,7 +119,8 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
             case R.id.iv_instagram: {
                 try {
                     // Each branch fixes the target package; any failure while building or starting
-                    // the share becomes the same toast.
+                    // the share becomes the same toast. Started without a chooser: the system's
+                    // chooser always starts, so an absent app would never reach the catch.
                     share = new Intent("android.intent.action.SEND");
                     share.setType("image/*");
                     share.setPackage("com.instagram.android");
@@ -127,7 +128,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
                     // the content URI.
                     share.addFlags(1);
-                    this.startActivity(Intent.createChooser(share, "Share to Instagram"));
+                    this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
@@ -140,7 +141,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setPackage("com.facebook.katana");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
                     share.addFlags(1);
-                    this.startActivity(Intent.createChooser(share, "Share to Facebook"));
+                    this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
@@ -153,7 +154,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setPackage("com.whatsapp");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
                     share.addFlags(1);
-                    this.startActivity(Intent.createChooser(share, "Share to WhatsApp"));
+                    this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
@@ -167,7 +168,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setPackage("com.bsb.hike");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
                     share.addFlags(1);
-                    this.startActivity(Intent.createChooser(share, "Share to Hike"));
+                    this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
                 }
