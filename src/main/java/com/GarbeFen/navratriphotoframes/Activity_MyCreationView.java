@@ -144,10 +144,10 @@ public class Activity_MyCreationView extends AppCompatActivity {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("video/*");
+                share.setType("image/*");
                 share.putExtra(Intent.EXTRA_TEXT, msg);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                Intent shareIntent = Intent.createChooser(share, "Share Video");
+                Intent shareIntent = Intent.createChooser(share, "Share Image");
                 startActivity(shareIntent);
             }
         });

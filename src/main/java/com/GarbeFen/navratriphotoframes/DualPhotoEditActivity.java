@@ -143,16 +143,15 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                     // Only ids recorded here are visited by hideStickerControls.
                     stickerViewIds.add(newViewId);
                     // Tapping always clears the handles on every tracked sticker first, then shows
-                    // them on the view held in stickerImageView. That field points to the most
-                    // recently added text sticker.
+                    // them on the tapped sticker.
                     stickerImageView.setOnClickListener(view -> {
 
-                        if (stickerImageView.isControlItemsHidden()) {
+                        if (((StickerImageView) view).isControlItemsHidden()) {
                             hideStickerControls();
-                            stickerImageView.setControlItemsHidden(false);
+                            ((StickerImageView) view).setControlItemsHidden(false);
                         } else {
                             hideStickerControls();
-                            stickerImageView.setControlItemsHidden(false);
+                            ((StickerImageView) view).setControlItemsHidden(false);
                         }
 
 

@@ -115,9 +115,8 @@ public class LoveSquareActivity  extends AppCompatActivity {
         dialogYES.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // onBackPressed is overridden to open this dialog, so finish() is the call that
-                // actually closes the screen.
-                onBackPressed();
+                // finish() closes the screen; onBackPressed is overridden to open this dialog, so
+                // calling it here would open the dialog again.
                 finish();
             }
         });

@@ -178,7 +178,6 @@ public class RectangleFrame extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                onBackPressed();
                 finish();
             }
         });

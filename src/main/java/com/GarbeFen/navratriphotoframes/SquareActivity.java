@@ -94,7 +94,6 @@ public class SquareActivity extends AppCompatActivity {
         TextView yes = exit.findViewById(R.id.dialogButtonyes);
         TextView no = exit.findViewById(R.id.dialogButton_no);
         yes.setOnClickListener(view -> {
-            onBackPressed();
             finish();
         });
         no.setOnClickListener(new DialogCancelListener(exit));

@@ -23,11 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Jobs 1 and 2: the launch from SplashActivity (online and offline) and the home screen's options.
@@ -60,7 +58,7 @@ public class LaunchTest extends AppTest {
         assertFalse(splash.isFinishing());
     }
 
-    /** Home: no update dialog with the app's defaults; share, rate us, policy and its back. */
+    /** Home: no update dialog as shipped; share, rate us, policy and its back. */
     @Test
     public void homeSharesRatesAndOpensPolicy() {
         MainActivity main = launch();
@@ -107,31 +105,40 @@ public class LaunchTest extends AppTest {
     }
 
     /**
-     * Remote Config asks for an update only when required and the installed version differs:
-     * then the dialog shows, update opens the store url and close leaves home.
+     * Remote Config (its stand-in's file, fetched and activated at the app's start) asks for an
+     * update only when required and the installed version differs.
      */
     @Test
-    public void updateDialogWhenRemoteConfigAsks() {
-        Map<String, Object> sameVersion = new HashMap<>();
-        sameVersion.put("force_update_required", true);
-        sameVersion.put("force_update_current_version", "1.3.6");
-        sameVersion.put("force_update_store_url", "https://example.org/update");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(sameVersion);
-        assertNull(launch().dialog);
+    public void noUpdateDialogForTheInstalledVersion() throws Exception {
+        assertNull(launchServing("force_update_required=true\nforce_update_current_version=1.3.6\n").dialog);
+    }
 
-        Map<String, Object> older = new HashMap<>(sameVersion);
-        older.put("force_update_current_version", "0.9");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(older);
-        MainActivity main = launch();
+    /** The dialog shows, update opens the store url (the app's default: not served) and close leaves home. */
+    @Test
+    public void updateDialogWhenRemoteConfigAsks() throws Exception {
+        MainActivity main = launchServing("force_update_required=true\nforce_update_current_version=0.9\n");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == main.dialog && dialog.isShowing());
 
         dialog.findViewById(R.id.update).performClick();
         Intent update = shadowOf(main).getNextStartedActivity();
-        assertEquals(Uri.parse("https://example.org/update"), update.getData());
+        assertEquals(Uri.parse(STORE), update.getData());
         assertTrue((update.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         dialog.findViewById(R.id.close).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    /** The app's start with the Remote Config stand-in serving these values from a file of the test's. */
+    static MainActivity launchServing(String values) throws Exception {
+        File served = File.createTempFile("remote-config", ".properties");
+        Files.writeString(served.toPath(), values);
+        String shipped = System.getProperty("remoteconfig.file");
+        System.setProperty("remoteconfig.file", served.getPath());
+        try {
+            return launch();
+        } finally {
+            System.setProperty("remoteconfig.file", shipped);
+        }
     }
 }

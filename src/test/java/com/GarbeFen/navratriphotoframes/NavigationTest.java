@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,8 @@ public class NavigationTest extends AppTest {
             assertNotSame(asked, ask);
             ask.findViewById(R.id.dialogButtonyes).performClick();
             assertTrue(grid.getClass().getSimpleName(), grid.isFinishing());
+            // Yes leaves without asking again.
+            assertSame(grid.getClass().getSimpleName(), ask, ShadowDialog.getLatestDialog());
         }
         // DualFrameActivity keeps the plain back: it leaves without asking.
         Dialog asked = ShadowDialog.getLatestDialog();

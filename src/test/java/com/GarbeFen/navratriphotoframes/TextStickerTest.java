@@ -112,8 +112,14 @@ public class TextStickerTest extends AppTest {
         assertEquals(View.VISIBLE, text.shadowContainer.getVisibility());
         ((SeekBar) text.findViewById(R.id.sbTextShadow)).setProgress(6);
         assertEquals(6f, text.textView.getShadowRadius(), 0.01f);
+        // A cancelled text-colour pick leaves the next shadow-colour pick to the shadow.
+        text.findViewById(R.id.ivTextColor).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        int plainColour = text.textView.getCurrentTextColor();
         int shadowColour = pickColour(text, R.id.ivShadowColor, 4);
         assertEquals(shadowColour, text.textView.getShadowColor());
+        assertEquals(plainColour, text.textView.getCurrentTextColor());
         int textColour = pickColour(text, R.id.ivTextColor, 8);
         assertEquals(textColour, text.textView.getCurrentTextColor());
         assertEquals(shadowColour, text.textView.getShadowColor());
@@ -124,6 +130,21 @@ public class TextStickerTest extends AppTest {
         Bitmap sticker = TextActivity.finalBitmapText;
         // Trimmed to the text, at the chosen opacity.
         assertTrue(sticker.getWidth() < text.textView.getWidth() && sticker.getHeight() <= text.textView.getHeight());
+        // Its first and last content column and row included.
+        Bitmap drawn = DualEditorTest.draw(text.textView);
+        int left = drawn.getWidth(), right = -1, top = drawn.getHeight(), bottom = -1;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (drawn.getPixel(x, y) != 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals(right - left + 1, sticker.getWidth());
+        assertEquals(bottom - top + 1, sticker.getHeight());
         int maxAlpha = 0;
         for (int y = 0; y < sticker.getHeight(); y++) {
             for (int x = 0; x < sticker.getWidth(); x++) {
@@ -146,6 +167,14 @@ public class TextStickerTest extends AppTest {
         assertEquals(0, redPixels(onFrame));
         tap(onFrame, onFrame.getWidth() / 2f, onFrame.getHeight() / 2f);
         assertFalse(onFrame.isControlItemsHidden());
+
+        // With a second text on the frame, a tap on the first shows the first's controls only.
+        shadowOf(editor).receiveResult(text.getIntent(), Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        idle();
+        StickerImageView newest = (StickerImageView) editor.mainFrame.getChildAt(children + 1);
+        tap(onFrame, onFrame.getWidth() / 2f, onFrame.getHeight() / 2f);
+        assertFalse(onFrame.isControlItemsHidden());
+        assertTrue(newest.isControlItemsHidden());
     }
 
     static void tap(View view, float x, float y) {
@@ -173,6 +202,12 @@ public class TextStickerTest extends AppTest {
         text.enterTextDialog.findViewById(R.id.ivDoneForEnterText).performClick();
         assertEquals("Please Add Text First", text.textInput.getError().toString());
         assertTrue(text.enterTextDialog.isShowing());
+        // Spaces only are refused as the empty text is.
+        text.textInput.setError(null);
+        text.textInput.setText("   ");
+        text.enterTextDialog.findViewById(R.id.ivDoneForEnterText).performClick();
+        assertEquals("Please Add Text First", text.textInput.getError().toString());
+        assertTrue(text.enterTextDialog.isShowing());
         text.enterTextDialog.dismiss();
 
         for (int id : new int[]{R.id.ivSize, R.id.ivFont, R.id.ivOpacity, R.id.ivInnerTexture, R.id.ivShadow,
@@ -187,6 +222,17 @@ public class TextStickerTest extends AppTest {
         }
         assertNull(text.fontDialog);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // A text at size 0 draws nothing: done refuses as for an empty text.
+        text.findViewById(R.id.ivClearText).performClick();
+        text.textInput.setText("Garba");
+        text.enterTextDialog.findViewById(R.id.ivDoneForEnterText).performClick();
+        text.findViewById(R.id.ivSize).performClick();
+        text.sizeBar.setProgress(0);
+        ShadowToast.reset();
+        text.findViewById(R.id.ivDone).performClick();
+        idle();
+        assertEquals("Please Add Text First", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
         assertNull(TextActivity.finalBitmapText);
     }

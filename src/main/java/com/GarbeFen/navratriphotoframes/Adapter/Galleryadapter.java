@@ -107,10 +107,10 @@ public class Galleryadapter extends BaseAdapter {
         MediaScannerConnection.scanFile(this.activity, new String[]{paths}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String str, Uri uri) {
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("video/*");
+                intent.setType("image/*");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                Galleryadapter.this.activity.startActivity(Intent.createChooser(intent, "Share Video"));
+                Galleryadapter.this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
             }
         });
     }

@@ -59,8 +59,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public int shadowColor = Color.parseColor("#000000");
     public LinearLayout shadowContainer;
     /**
-     * Set by the text-color button and cleared only when a color is confirmed for the text. While
-     * it is false, any confirmed picker color goes to the shadow.
+     * Set by the text-color button, cleared by the shadow-color button and when a color is
+     * confirmed for the text. While it is false, any confirmed picker color goes to the shadow.
      */
     public boolean pickingTextColor = false;
     public GridView fontGrid;
@@ -307,9 +307,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.ivDoneForEnterText:
 
-                // Only an empty string is refused, and the dialog stays open with an error.
-                // Whitespace-only text is accepted.
-                if (textInput.getText().toString().equals("")) {
+                // An empty or whitespace-only text is refused, and the dialog stays open with an
+                // error.
+                if (textInput.getText().toString().trim().equals("")) {
                     textInput.setError("Please Add Text First");
                     return;
                 } else {
@@ -378,10 +378,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 sb.append(" bottom:");
                 sb.append(bottom_trim);
                 Log.d(TAG, sb.toString());
-                // Crop size is width - left - right. For example, width 200 with content in
-                // columns 20 to 179 gives left 20, right 21 and a width of 159. With no content
-                // pixel the size is negative, and a size of 0 also makes createBitmap throw.
-                Bitmap finalBitmap = Bitmap.createBitmap(post_bitmap, left_trim, top_trim, (width - left_trim) - right_trim, (height - top_trim) - bottom_trim);
+                // With no content pixel (for example at text size 0) there is nothing to export.
+                if (left_trim == width) {
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Crop size is width - left - right + 1. For example, width 200 with content in
+                // columns 20 to 179 gives left 20, right 21 and a width of 160.
+                Bitmap finalBitmap = Bitmap.createBitmap(post_bitmap, left_trim, top_trim, (width - left_trim) - right_trim + 1, (height - top_trim) - bottom_trim + 1);
                 // Redrawn onto a fresh ARGB_8888 bitmap with paint alpha taken from opacityBar, so
                 // the exported sticker carries the chosen opacity. At 255 the pixels are copied
                 // unchanged.
@@ -555,9 +559,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
 
-            // This case leaves pickingTextColor unchanged. The picked color goes to the shadow
-            // only while that flag is false.
+            // Clears pickingTextColor so the picked color goes to the shadow.
             case R.id.ivShadowColor:
+                pickingTextColor = false;
 
                 if (this.textView.getText().toString().equals("")) {
                     Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
