@@ -132,6 +132,7 @@ public class LaunchTest extends AppTest {
     /** The app's start with the Remote Config stand-in serving these values from a file of the test's. */
     static MainActivity launchServing(String values) throws Exception {
         File served = File.createTempFile("remote-config", ".properties");
+        served.deleteOnExit();
         Files.writeString(served.toPath(), values);
         String shipped = System.getProperty("remoteconfig.file");
         System.setProperty("remoteconfig.file", served.getPath());
