@@ -37,17 +37,26 @@ public class Activity_MyCreationView extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
 
     public String adId;
+    /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
 
     /**
-     * The banner setting has the form "provider+adId". The listener stays attached, so every
-     * change to the value loads a banner again.
+     * The banner setting has the form "provider+adId". The listener stays attached while the
+     * screen lives, so every change to the value loads a banner again.
      */
     public void BannerSEVAAds() {
-        new Firebase(adsimp.BanerAds).addValueEventListener(new ValueEventListener() {
+        bannerListener = new Firebase(adsimp.BanerAds).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                String value = dataSnapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (value == null) {
+                    return;
+                }
                 // Val_1  -ads name val_2 ads id
-                String[] split = dataSnapshot.getValue(String.class).split("\\+");
+                String[] split = value.split("\\+");
                 // split takes a regex, so '+' is escaped. A value with no '+' gives one part and
                 // loads no banner.
                 if (split.length > 1) {
@@ -151,5 +160,11 @@ public class Activity_MyCreationView extends AppCompatActivity {
                 startActivity(shareIntent);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
     }
 }

@@ -36,6 +36,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     Activity currentActivity;
     public
     String adUnitId;
+    /**
+     * The database listener of the last fetch, which the next fetch replaces.
+     */
+    public ValueEventListener unitIdListener;
 
     /**
      * Static, so it is shared by every instance. It is set once the ad is on screen and cleared on
@@ -55,8 +59,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Does nothing while an ad is cached. Otherwise it adds a database listener that stays
-     * attached, so every later change of the stored value starts a new load.
+     * Does nothing while an ad is cached. Otherwise it puts a database listener in place of the
+     * last fetch's, which stays attached, so every later change of the stored value starts a new
+     * load.
      */
     public void fetchAd() {
         if (isAdAvailable()) {
@@ -81,17 +86,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         MobileAds.setRequestConfiguration(configuration);
         Firebase databaseReference = new Firebase(adsimp.AppOpen);
 
-
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        if (unitIdListener != null) {
+            databaseReference.removeEventListener(unitIdListener);
+        }
+        unitIdListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 adUnitId = dataSnapshot.getValue(String.class);
 
-                // An empty stored value skips loading, leaving no ad cached.
-                if (!adUnitId.isEmpty()) {
+                // An absent or empty stored value skips loading, leaving no ad cached.
+                if (adUnitId != null && !adUnitId.isEmpty()) {
                     AppOpenAd.load(application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 }
-                Log.d("firebasedataget", "Openads: " + adUnitId.toString());
+                Log.d("firebasedataget", "Openads: " + adUnitId);
             }
 
             @Override

@@ -41,6 +41,10 @@ public class DualFrameActivity extends AppCompatActivity {
     public final ArrayList<Frame_Model> frames;
     public static final int DEFAULT_INDEX = 0;
     public String adId;
+    /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
 
     public DualFrameActivity() {
         frames = new ArrayList<>();
@@ -49,20 +53,25 @@ public class DualFrameActivity extends AppCompatActivity {
     /**
      * The stored value picks the banner network. For example "mob+abc" splits into ["mob", "abc"]
      * and calls loadBanner with "abc". An unknown prefix shows nothing. The listener stays
-     * attached, so a later change of the value shows another banner.
+     * attached while the screen lives, so a later change of the value shows another banner.
      */
     public void BannerSEVAAds() {
 
         Firebase databaseReference = new Firebase(adsimp.BanerAds);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        bannerListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                String value = dataSnapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (value == null) {
+                    return;
+                }
 
                 // Value has the form "<network>+<ad unit id>"
                 String[] valuearray;
                 // The plus sign is escaped because split takes a regular expression, in which a
                 // bare + is a quantifier.
-                valuearray = dataSnapshot.getValue(String.class).split("\\+");
+                valuearray = value.split("\\+");
 
                 // A value without '+' gives a single element, so no banner is requested.
                 if (valuearray.length > 1) {
@@ -154,5 +163,11 @@ public class DualFrameActivity extends AppCompatActivity {
         frameGrid.setAdapter(new Frame_Adapter(activity, frames));
 
         frameGrid.setOnItemClickListener(new FrameItemClickListener2(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
     }
 }

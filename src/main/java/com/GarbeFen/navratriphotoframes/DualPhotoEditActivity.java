@@ -35,9 +35,9 @@ import com.GarbeFen.navratriphotoframes.newclasses.Helper;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -336,8 +336,8 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                             newViewId = newViewId - newViewId * 2;
                         }
                         ImageView stickerImageView = new ImageView(this);
-                        try {
-                            Drawable d = Drawable.createFromStream(this.getAssets().open(stickerPaths.get(position)), null);
+                        try (InputStream stickerStream = this.getAssets().open(stickerPaths.get(position))) {
+                            Drawable d = Drawable.createFromStream(stickerStream, null);
                             stickerImageView.setImageDrawable(d);
                             stickerImageView.setId(newViewId);
                             //scaling part
@@ -454,8 +454,6 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
 
-                        Toast.makeText(DualPhotoEditActivity.this, "File Saved", Toast.LENGTH_SHORT).show();
-
                         OutputStream fos = null;
                         try {
                             // MediaStore.insert returns null when the row cannot be created, so a
@@ -467,10 +465,12 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                             bmpSaveFinal.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                             fos.close();
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
+                            Toast.makeText(DualPhotoEditActivity.this, "File Saved", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
+                            // Not saved: the editor stays open, so that saving can be tried again.
                             e.printStackTrace();
+                            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                     } else { // FOR SDK 28 AND BELOW
@@ -489,13 +489,12 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                         // The millisecond timestamp names the file, so two saves within the same
                         // millisecond would use the same name.
                         File file = new File(f, String.format("%d.jpg", System.currentTimeMillis()));
-                        Toast.makeText(DualPhotoEditActivity.this, "Saved", Toast.LENGTH_SHORT).show();
-
                         try {
                             FileOutputStream fos = new FileOutputStream(file);
                             bmpSaveFinal.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                             fos.close();
+                            Toast.makeText(DualPhotoEditActivity.this, "Saved", Toast.LENGTH_SHORT).show();
 
                             //MEDIA SCAN BROADCAST TO UPDATE SYSTEM FILE MANAGER WITH NEWLY CREATED IMAGE FILE
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -504,15 +503,16 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                             // The scan broadcast makes the new file show up in gallery and file
                             // apps on older releases.
                             this.sendBroadcast(mediaScanIntent);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
                         } catch (IOException e) {
+                            // Not saved: the editor stays open, so that saving can be tried again.
                             e.printStackTrace();
+                            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
 
-                    // The share screen opens after either save path. The "DualPhoto" tag tells it
-                    // which editor it came from.
+                    // The share screen opens once either save path has saved. The "DualPhoto" tag
+                    // tells it which editor it came from.
                     startActivity(new Intent(this, ShareActivity.class).putExtra("tag", "DualPhoto"));
 
                 } else {

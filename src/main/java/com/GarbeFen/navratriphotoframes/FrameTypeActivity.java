@@ -27,17 +27,21 @@ public class FrameTypeActivity extends AppCompatActivity implements View.OnClick
     public String nativeAdId;
     public String interstitialAdId = "";
     public int clickCount = 0;
+    /**
+     * The database listeners this screen added, removed when it is destroyed.
+     */
+    public ValueEventListener nativeListener, interstitialListener;
 
     public void SevaNativeADmob() {
         Firebase onesingleton = new Firebase(adsimp.NativeAds);
-        // addValueEventListener keeps listening, so every change to the remote value runs this
-        // again and loads another native ad.
-        onesingleton.addValueEventListener(new ValueEventListener() {
+        // addValueEventListener keeps listening while the screen lives, so every change to the
+        // remote value runs this again and loads another native ad.
+        nativeListener = onesingleton.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 String data = dataSnapshot.getValue(String.class);
-                if (!data.isEmpty()) {
+                if (data != null && !data.isEmpty()) {
                     // The '+' is escaped because split takes a regex. For example, "mob+x" splits
                     // into ["mob", "x"].
                     String[] splitted = data.split("\\+");
@@ -76,12 +80,16 @@ public class FrameTypeActivity extends AppCompatActivity implements View.OnClick
     public void SevaloadInterstitialAds() {
 
         Firebase simpleSingleton = new Firebase(adsimp.FrameTypeActivityInterstitial);
-        simpleSingleton.addValueEventListener(new ValueEventListener() {
+        // onStart calls this on each return, so the listener an earlier call added goes first.
+        if (interstitialListener != null) {
+            simpleSingleton.removeEventListener(interstitialListener);
+        }
+        interstitialListener = simpleSingleton.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 String data = dataSnapshot.getValue(String.class);
-                if (!data.isEmpty()) {
+                if (data != null && !data.isEmpty()) {
                     String[] splitted = data.split("\\+");
 
                     if (splitted.length > 1) {
@@ -147,6 +155,10 @@ public class FrameTypeActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        new Firebase(adsimp.NativeAds).removeEventListener(nativeListener);
+        if (interstitialListener != null) {
+            new Firebase(adsimp.FrameTypeActivityInterstitial).removeEventListener(interstitialListener);
+        }
         G_AdsManager.destroy();
     }
 

@@ -36,7 +36,6 @@ import com.bumptech.glide.Glide;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -270,20 +269,21 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + getResources().getString(R.string.foldername));
                         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         OutputStream fos;
-                        Toast.makeText(this, "File Saved", Toast.LENGTH_SHORT).show();
 
                         try {
-                            // Only FileNotFoundException and IOException are caught around this
-                            // write.
+                            // Only an IOException (FileNotFoundException among them) is caught
+                            // around this write.
                             fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
                             bmpSaveFinal.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             Objects.requireNonNull(fos).flush();
                             fos.close();
+                            Toast.makeText(this, "File Saved", Toast.LENGTH_SHORT).show();
 
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
                         } catch (IOException e) {
+                            // Not saved: the editor stays open, so that saving can be tried again.
                             e.printStackTrace();
+                            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
 
@@ -305,13 +305,13 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                         // same millisecond share a name.
                         String imageUri = String.format("%d.jpg", System.currentTimeMillis());
                         File outputFile = new File(file, imageUri);
-                        Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
                         try {
                             FileOutputStream fos = new FileOutputStream(outputFile);
 
                             bmpSaveFinal.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
                             fos.close();
+                            Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
                             // On the file path branch, the media scanner broadcast makes the new
                             // file show up in gallery apps.
                             Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -320,15 +320,17 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                             sendBroadcast(intent1);
 
 
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
                         } catch (IOException e) {
+                            // Not saved: the editor stays open, so that saving can be tried again.
                             e.printStackTrace();
+                            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
 
-                    // bmpSaveFinal is static, so the cropped bitmap stays set after this activity
-                    // moves to the background and ShareActivity starts.
+                    // Reached only once the picture is saved. bmpSaveFinal is static, so the
+                    // cropped bitmap stays set after this activity moves to the background and
+                    // ShareActivity starts.
                     startActivity(new Intent(ImageEditone.this, ShareActivity.class));
                     return;
                 }

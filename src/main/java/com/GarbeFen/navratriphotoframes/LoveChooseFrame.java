@@ -62,6 +62,12 @@ public class LoveChooseFrame extends AppCompatActivity {
     public final LoveChooseFrame activity=this;
     public TextView albumButton;
     public String selectedAdId;
+    /**
+     * The database listeners this screen added (the online list's only on that path), removed
+     * when it is destroyed.
+     */
+    public ValueEventListener bannerListener;
+    public com.google.firebase.database.ValueEventListener listListener;
 
     public void DialogBoxClass_Back(){
 
@@ -71,12 +77,16 @@ public class LoveChooseFrame extends AppCompatActivity {
     public void BannerSEVAAds() {
         Firebase reference2;
         reference2 = new Firebase(adsimp.BanerAds);
-        // This listener stays registered, so each later change to the stored value loads a banner
-        // again.
-        reference2 .addValueEventListener(new ValueEventListener() {
+        // This listener stays registered while the screen lives, so each later change to the
+        // stored value loads a banner again.
+        bannerListener = reference2 .addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String sevaAdsBanner=snapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (sevaAdsBanner == null) {
+                    return;
+                }
                 // value has the form "<network>+<ad unit id>"
                 String[] sevaBanner = sevaAdsBanner.split("\\+");
                 // A value without "+" splits into one element and loads no banner. An unknown
@@ -117,8 +127,9 @@ public class LoveChooseFrame extends AppCompatActivity {
         // The online image list shows two columns.
         imageRecycler.setLayoutManager(new GridLayoutManager(LoveChooseFrame.this, 2));
 
-        // With any isonline value other than "true" the bundled frame grid stays visible and only
-        // the HUD is dismissed.
+        // With any isonline value other than "true", or none, the bundled frame grid stays
+        // visible and only the HUD is dismissed. The online load dismisses it once the database
+        // answers.
         if(getIntent().hasExtra("isonline")) {
             if (getIntent().getStringExtra("isonline").equals("true")) {
                 if (MainActivity.isNetworkAvailable(LoveChooseFrame.this)) {
@@ -130,7 +141,10 @@ public class LoveChooseFrame extends AppCompatActivity {
                     hideLoading();
                     Toast.makeText(LoveChooseFrame.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                hideLoading();
             }
+        } else {
             hideLoading();
         }
 
@@ -199,7 +213,7 @@ public class LoveChooseFrame extends AppCompatActivity {
         request_url = FirebaseDatabase.getInstance().getReference().child("image_list").child("rectangle_frames");
         Log.v(":::request url", "" + request_url);
 
-        request_url.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        listListener = request_url.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot snapshot) {
                 // The listener fires again on every change under rectangle_frames, so the list is
@@ -233,6 +247,8 @@ public class LoveChooseFrame extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 System.out.println(":::error " + error.getMessage() + "  " + error.getDetails() + "  " + error.getCode());
+                errorText.setVisibility(View.VISIBLE);
+                imageRecycler.setVisibility(View.GONE);
                 hideLoading();
             }
         });
@@ -278,5 +294,14 @@ public class LoveChooseFrame extends AppCompatActivity {
 
     private void superOnBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
+        if (listListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("image_list").child("rectangle_frames").removeEventListener(listListener);
+        }
     }
 }

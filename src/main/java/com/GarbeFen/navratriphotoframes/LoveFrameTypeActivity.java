@@ -35,17 +35,21 @@ public class LoveFrameTypeActivity extends AppCompatActivity implements View.OnC
     public LinearLayout squareButton, rectangleButton;
     public String selectedAdId;
     public InterstitialAd interstitialAd;
+    /**
+     * The native-ad setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener nativeListener;
 
 
     public void SevaNativeADmob() {
         Firebase reference1;
         reference1 = new Firebase(adsimp.NativeAds);
-        reference1.addValueEventListener(new ValueEventListener() {
+        nativeListener = reference1.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String sevaAdsNative = snapshot.getValue(String.class);
-                // An empty value loads no native ad.
-                if (!sevaAdsNative.isEmpty()) {
+                // An absent or empty value loads no native ad.
+                if (sevaAdsNative != null && !sevaAdsNative.isEmpty()) {
                     // value has the form "<network>+<ad unit id>"
                     String[] sevaNative = sevaAdsNative.split("\\+");
                     if (sevaNative.length > 1) {
@@ -145,6 +149,7 @@ public class LoveFrameTypeActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
+       new Firebase(adsimp.NativeAds).removeEventListener(nativeListener);
        // Runs whenever this screen finishes, including right after either choice, since onClick
        // calls finish.
        G_AdsManager.destroy();

@@ -57,6 +57,12 @@ public class LoveSquareActivity  extends AppCompatActivity {
     public final LoveSquareActivity self = this;
     public ArrayList<Frame_Model> frameModels;
     public String adId;
+    /**
+     * The database listeners this screen added (the online list's only on that path), removed
+     * when it is destroyed.
+     */
+    public ValueEventListener bannerListener;
+    public com.google.firebase.database.ValueEventListener listListener;
 
     public static int pos;
 
@@ -67,11 +73,16 @@ public class LoveSquareActivity  extends AppCompatActivity {
      */
     public void BannerSEVAAds() {
         Firebase seva_ADSs = new Firebase(adsimp.BanerAds);
-        // This listener stays attached, so each later change of the value runs the switch again.
-        seva_ADSs.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached while the screen lives, so each later change of the value
+        // runs the switch again.
+        bannerListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String str = (String) snapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (str == null) {
+                    return;
+                }
                 // split takes a regular expression, so '+' has to be escaped.
                 String[] split = str.split("\\+");
                 if (split.length > 1) {
@@ -136,7 +147,7 @@ public class LoveSquareActivity  extends AppCompatActivity {
 
         Log.v(":::request url", "" + url);
         // Attach a listener to read the online frame list
-        url.addValueEventListener(new com.google.firebase.database.ValueEventListener()
+        listListener = url.addValueEventListener(new com.google.firebase.database.ValueEventListener()
         {
             @Override
             public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot dataSnapshot)
@@ -185,7 +196,10 @@ public class LoveSquareActivity  extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError databaseError)
             {
                 System.out.println(":::error " + databaseError.getMessage() + "  " + databaseError.getDetails() + "  " + databaseError.getCode());
-                // A failed or denied read also closes the HUD. No message is shown on screen.
+                // A failed or denied read also closes the HUD, and the error text shows in place of
+                // the image list.
+                errorLayout.setVisibility(View.VISIBLE);
+                imageRecycler.setVisibility(View.GONE);
                 hideLoading();
             }
         });
@@ -210,8 +224,8 @@ public class LoveSquareActivity  extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         BannerSEVAAds();
-        // The HUD is shown before the intent is checked, and the branches below close it with
-        // hideLoading.
+        // The HUD is shown before the intent is checked. The branches below close it with
+        // hideLoading, but for the online load, which closes it once the database answers.
         progressHud=Helper.getProgress(this);
         progressHud.show();
 
@@ -244,9 +258,15 @@ public class LoveSquareActivity  extends AppCompatActivity {
                 }
 
             }
+            else
+            {
+                hideLoading();
+            }
 
+        }
+        else
+        {
             hideLoading();
-
         }
 
         albumButton = (TextView) findViewById(R.id.album_btn);
@@ -326,6 +346,15 @@ public class LoveSquareActivity  extends AppCompatActivity {
         if (progressHud.isShowing())
         {
             progressHud.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
+        if (listListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("image_list").child("square_frames").removeEventListener(listListener);
         }
     }
 }

@@ -46,6 +46,10 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
     public static final int NO_FLAG = 0;
 
     public String adNativeId;
+    /**
+     * The native-ad setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener nativeListener;
 
     /**
      * True only when an active network exists and reports itself connected.
@@ -62,18 +66,19 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
 
 
     /**
-     * Reads a native-ad setting shaped "network+id". An empty value or one with no '+' shows
-     * nothing. "applovinnative" fills flNativeMax, and the other two networks fill flNative.
+     * Reads a native-ad setting shaped "network+id". An absent or empty value, or one with no '+',
+     * shows nothing. "applovinnative" fills flNativeMax, and the other two networks fill flNative.
      */
     public void SevaNativeADmob() {
         Firebase seva_ADSs = new Firebase(adsimp.NativeAds);
-        // This listener stays attached, so a changed value runs the switch again.
-        seva_ADSs.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached while the screen lives, so a changed value runs the switch
+        // again.
+        nativeListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String str = snapshot.getValue(String.class);
-               if(!str.isEmpty()){
+               if(str != null && !str.isEmpty()){
                 // Escaped because split takes a regular expression.
                 String[] split = str.split("\\+");
                 if (split.length > 1) {
@@ -209,7 +214,8 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
             @Override
             public void onClick(View view) {
                 // Calls the base back behaviour directly, which skips the two-press override
-                // above.
+                // above. The dialog goes first, so that its window does not outlive the screen.
+                dialog.dismiss();
                 MainActivity.super.onBackPressed();
             }
         });
@@ -228,6 +234,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
     public void onDestroy() {
 
         super.onDestroy();
+        new Firebase(adsimp.NativeAds).removeEventListener(nativeListener);
 
         // Releases the ads manager when the home screen is destroyed.
         G_AdsManager.destroy();

@@ -43,6 +43,10 @@ public class OwnCreation extends AppCompatActivity {
     public static int pos;
     public String adId;
     /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
+    /**
      * 1 << 10 = 1024 bytes. It is used only as the minimum file size below.
      */
     public static final long ACTION_PLAY_FROM_MEDIA_ID = 1 << 10;
@@ -80,10 +84,14 @@ public class OwnCreation extends AppCompatActivity {
 
     public void BannerSEVAAds() {
         Firebase seva_ADSs = new Firebase(adsimp.BanerAds);
-        seva_ADSs.addValueEventListener(new ValueEventListener() {
+        bannerListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String str = (String) snapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (str == null) {
+                    return;
+                }
                 String[] split = str.split("\\+");
                 if (split.length > 1) {
                     adId = split[1];
@@ -222,8 +230,16 @@ public class OwnCreation extends AppCompatActivity {
         gridView.setAdapter(galleryAdapter);
         if (IMAGEALLARY.size() <= 0) {
             gridView.setVisibility(View.GONE);
+        } else {
+            // Shown again when pictures were saved after an empty first visit.
+            gridView.setVisibility(View.VISIBLE);
         }
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
+    }
 }

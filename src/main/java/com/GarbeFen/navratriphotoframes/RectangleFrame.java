@@ -45,6 +45,10 @@ public class RectangleFrame extends AppCompatActivity {
 
     public final RectangleFrame activity = this;
     public String adId;
+    /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
 
     /**
      * Static, so its value outlives this activity and is shared by every instance of it.
@@ -187,16 +191,20 @@ public class RectangleFrame extends AppCompatActivity {
 
     /**
      * Reads "prefix+unitId" from adsimp.BanerAds and loads a banner from the matching network.
-     * addValueEventListener keeps listening, so every later change to the value runs this again
-     * and requests another banner.
+     * addValueEventListener keeps listening while the screen lives, so every later change to the
+     * value runs this again and requests another banner.
      */
     public void BannerSEVAAds() {
 
         Firebase firebase = new Firebase(adsimp.BanerAds);
-        firebase.addValueEventListener(new ValueEventListener() {
+        bannerListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot arg0) {
                 String message = arg0.getValue(String.class);
+                // An absent value loads no banner.
+                if (message == null) {
+                    return;
+                }
                 // split takes a regex, so the plus is escaped. For example, "mob+abc" gives
                 // ["mob","abc"]. With "mob+abc+x", the third part is ignored.
                 String[] adid = message.split("\\+");
@@ -235,5 +243,9 @@ public class RectangleFrame extends AppCompatActivity {
         });
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
+    }
 }

@@ -30,6 +30,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public FrameLayout saveFrame;
     public ProgressBar progressBar;
     public String adId;
+    /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
     public final Handler handler = new Handler();
     public String sourceTag;
     public int mode = 0;
@@ -184,10 +188,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void BannerSEVAAds() {
 
         Firebase firebase = new Firebase(adsimp.BanerAds);
-        firebase.addValueEventListener(new ValueEventListener() {
+        bannerListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot arg0) {
                 String message = arg0.getValue(String.class);
+                // An absent value loads no banner.
+                if (message == null) {
+                    return;
+                }
                 String[] adid = message.split("\\+");
 
                 if (adid.length > 1) {
@@ -221,5 +229,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             }
 
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
     }
 }

@@ -43,6 +43,10 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static boolean appOpenShown;
     public InterstitialAd interstitialAd;
+    /**
+     * The database listeners this screen added, removed when it is destroyed.
+     */
+    public ValueEventListener counterListener, interstitialListener, appOpenListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,18 +62,22 @@ public class SplashActivity extends AppCompatActivity {
         G_AdsManager.getInstance().init(this);
 
         Firebase firebaseinter = new Firebase(adsimp.counter);
-        firebaseinter.addValueEventListener(new ValueEventListener() {
+        counterListener = firebaseinter.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String adsid = snapshot.getValue(String.class);
-                Log.d("adsid", "onDataChange: " + adsid.toString());
-                if (!adsid.isEmpty()) {
+                Log.d("adsid", "onDataChange: " + adsid);
+                if (adsid != null && !adsid.isEmpty()) {
 
                     // The value must be a decimal integer. For example, "3" stores interval 3 and
-                    // showAds 1. A non-numeric value makes parseInt throw inside this callback,
-                    // and an empty one leaves both settings unchanged.
-                    PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.interval, Integer.parseInt(adsid));
-                    PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.showAds, 1);
+                    // showAds 1. An absent, empty or non-numeric value leaves both settings
+                    // unchanged.
+                    try {
+                        PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.interval, Integer.parseInt(adsid));
+                        PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.showAds, 1);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
 
@@ -122,11 +130,11 @@ public class SplashActivity extends AppCompatActivity {
 
 
         Firebase firebase = new Firebase(adsimp.SplashActivityInterstitial);
-        firebase.addValueEventListener(new ValueEventListener() {
+        interstitialListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String unitId = snapshot.getValue(String.class);
-                if (!unitId.isEmpty()) {
+                if (unitId != null && !unitId.isEmpty()) {
                     AdRequest adRequest = new AdRequest.Builder().build();
 
                     // Requests from the listed test device receive test ads.
@@ -183,17 +191,17 @@ public class SplashActivity extends AppCompatActivity {
 
 
         Firebase firebase = new Firebase(adsimp.AppOpen);
-        firebase.addValueEventListener(new ValueEventListener() {
+        appOpenListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 adUnitId = snapshot.getValue(String.class);
-                // An empty unit id skips loading, and appOpenAd stays null.
-                if (!adUnitId.isEmpty()) {
+                // An absent or empty unit id skips loading, and appOpenAd stays null.
+                if (adUnitId != null && !adUnitId.isEmpty()) {
                     AppOpenAd.load(
                             getApplicationContext(), adUnitId, request,
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, openAdCallback);
                 }
-                Log.d("firebasedataget", "Openads: " + adUnitId.toString());
+                Log.d("firebasedataget", "Openads: " + adUnitId);
             }
 
             @Override
@@ -233,7 +241,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-            appOpenAd.show(null);
+            appOpenAd.show(SplashActivity.this);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             fetchAd();
@@ -247,6 +255,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     public boolean isAdAvailable() {
         return appOpenAd != null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.counter).removeEventListener(counterListener);
+        new Firebase(adsimp.SplashActivityInterstitial).removeEventListener(interstitialListener);
+        new Firebase(adsimp.AppOpen).removeEventListener(appOpenListener);
     }
 
 

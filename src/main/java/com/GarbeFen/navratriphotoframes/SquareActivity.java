@@ -39,13 +39,21 @@ public class SquareActivity extends AppCompatActivity {
     public static int pos;
 
     public String adId;
+    /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
     public void BannerSEVAAds() {
-        // The listener stays registered, so every later change to the stored value runs this again
-        // and requests another banner for this activity.
-        new Firebase(adsimp.BanerAds).addValueEventListener(new ValueEventListener() {
+        // The listener stays registered while the screen lives, so every later change to the
+        // stored value runs this again and requests another banner for this activity.
+        bannerListener = new Firebase(adsimp.BanerAds).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String s = dataSnapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (s == null) {
+                    return;
+                }
                 // split takes a regex, so the plus is escaped; "mob+abc" gives ["mob", "abc"]. Any
                 // parts after the second are ignored.
                 String[] split = s.split("\\+");
@@ -183,5 +191,11 @@ public class SquareActivity extends AppCompatActivity {
             startActivity(myIntent);
             finish();
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
     }
 }

@@ -35,13 +35,21 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
     public int random_save = 0;
 
     public String adId;
+    /**
+     * The banner setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener bannerListener;
     public void BannerSEVAAds() {
         // The same banner lookup as the frame grid; each change to the stored value requests
-        // another banner.
-        new Firebase(adsimp.BanerAds).addValueEventListener(new ValueEventListener() {
+        // another banner while the screen lives.
+        bannerListener = new Firebase(adsimp.BanerAds).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String s = dataSnapshot.getValue(String.class);
+                // An absent value loads no banner.
+                if (s == null) {
+                    return;
+                }
                 // An escaped plus because split takes a regex; "fb+xyz" gives the network "fb" and
                 // the id "xyz".
                 String[] split = s.split("\\+");
@@ -192,5 +200,9 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(adsimp.BanerAds).removeEventListener(bannerListener);
+    }
 }

@@ -43,7 +43,6 @@ import com.firebase.client.ValueEventListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -87,6 +86,10 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
     public String str;
 
     public String interstitialId = "";
+    /**
+     * The interstitial setting's database listener, removed when the screen is destroyed.
+     */
+    public ValueEventListener interstitialListener;
     public int adCounter = 0;
 
     /**
@@ -102,13 +105,17 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
     public void SevaloadInterstitialAds() {
 
         Firebase firebase = new Firebase(adsimp.SqureEditoneActivityInterstitial);
-        // The listener stays registered, so each later change to the stored value runs this again
-        // and loads another ad.
-        firebase.addValueEventListener(new ValueEventListener() {
+        // The listener stays registered while the screen lives, so each later change to the stored
+        // value runs this again and loads another ad. onStart calls this on each return, so the
+        // listener an earlier call added goes first.
+        if (interstitialListener != null) {
+            firebase.removeEventListener(interstitialListener);
+        }
+        interstitialListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String idString = snapshot.getValue(String.class);
-                if (!Objects.requireNonNull(idString).isEmpty()) {
+                if (idString != null && !idString.isEmpty()) {
 
                     // Format is "<network>+<ad unit id>"
                     String[] idParts = idString.split( "\\+");
@@ -203,7 +210,10 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public final void saveImage(Bitmap finalBitmap) {
+    /**
+     * Writes the picture to the gallery folder; returns false, after saying so, when it could not.
+     */
+    public final boolean saveImage(Bitmap finalBitmap) {
         Log.i("saveImage", "ImageEditone");
 
         // From Android Q onward the image is added through MediaStore under Pictures/<foldername>,
@@ -217,18 +227,19 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
             // The display name comes from the current time in milliseconds, for example
             // "1700000000000.jpg".
             Uri imageuri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            Toast.makeText(SqureEditoneActivity.this, "File Saved", Toast.LENGTH_SHORT).show();
             OutputStream fos;
             try {
                 fos = resolver.openOutputStream(Objects.requireNonNull(imageuri));
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                Toast.makeText(SqureEditoneActivity.this, "File Saved", Toast.LENGTH_SHORT).show();
 
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
+                // Not saved: the caller keeps the editor open, so that the save can be tried again.
                 e.printStackTrace();
+                Toast.makeText(SqureEditoneActivity.this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                return false;
             }
 
         } else {
@@ -244,12 +255,12 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
             file.mkdir();
 
             File file2 = new File(file, String.format("%d.jpg", System.currentTimeMillis()));
-            Toast.makeText(SqureEditoneActivity.this, "Saved", Toast.LENGTH_SHORT).show();
             try {
                 FileOutputStream fos1 = new FileOutputStream(file2);
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos1);
                 fos1.flush();
                 fos1.close();
+                Toast.makeText(SqureEditoneActivity.this, "Saved", Toast.LENGTH_SHORT).show();
 
                 // The broadcast asks the media scanner to index the new file so that it shows up
                 // in the gallery.
@@ -257,12 +268,14 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
                 Uri contentUri = Uri.fromFile(file2);
                 mediaScanIntent.setData(contentUri);
                 sendBroadcast(mediaScanIntent);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
+                // Not saved: the caller keeps the editor open, so that the save can be tried again.
                 e.printStackTrace();
+                Toast.makeText(SqureEditoneActivity.this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+                return false;
             }
         }
+        return true;
     }
 
 
@@ -416,7 +429,9 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
                                 // is kept in a static field so it outlives this activity after
                                 // finish().
                                 bmpSaveFinal = getTrimmedBitmap(mainFrame);
-                                saveImage(bmpSaveFinal);
+                                if (!saveImage(bmpSaveFinal)) {
+                                    return;
+                                }
                                 startActivity(shareIntent);
                                 // finish() follows startActivity so that back from the share
                                 // screen does not return to this editor.
@@ -431,7 +446,9 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
                     hideStickerControls();
                     if (images) {
                         bmpSaveFinal = getTrimmedBitmap(mainFrame);
-                        saveImage(bmpSaveFinal);
+                        if (!saveImage(bmpSaveFinal)) {
+                            return;
+                        }
                         startActivity(shareIntent);
                         finish();
                     }else {
@@ -653,6 +670,14 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (interstitialListener != null) {
+            new Firebase(adsimp.SqureEditoneActivityInterstitial).removeEventListener(interstitialListener);
+        }
     }
 
 

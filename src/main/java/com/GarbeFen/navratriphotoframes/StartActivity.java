@@ -41,6 +41,10 @@ public class StartActivity extends AppCompatActivity {
     public RelativeLayout dualPhotoLayout;
     public RelativeLayout myCreationLayout;
     public int showAdCounter = 0;
+    /**
+     * The database listeners this screen added, removed when it is destroyed.
+     */
+    public ValueEventListener festivalListener, nativeListener, interstitialListener;
 
     /**
      * Both storage permissions must be granted (0 is PackageManager.PERMISSION_GRANTED); one alone
@@ -112,12 +116,12 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the festival option only when the stored name is non-empty. The listener stays
-     * attached, so a later change updates or hides it while the activity lives. On error nothing
-     * changes and the layout's own visibility stands.
+     * Shows the festival option only when the stored name is present and non-empty. The listener
+     * stays attached, so a later change updates or hides it while the activity lives. On error
+     * nothing changes and the layout's own visibility stands.
      */
     public void checkfestival() {
-        new Firebase(adsimp.Festival).addValueEventListener(new ValueEventListener() {
+        festivalListener = new Firebase(adsimp.Festival).addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(FirebaseError databaseError) {
             }
@@ -126,7 +130,7 @@ public class StartActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String str = (String) dataSnapshot.getValue(String.class);
                 StartActivity.this.festivalText = str;
-                if (!festivalText.isEmpty()) {
+                if (festivalText != null && !festivalText.isEmpty()) {
                     festivalNameView.setText(festivalText);
                     festivalFrameLayout.setVisibility(View.VISIBLE);
                     // A marquee scrolls only while the view is selected and single-line.
@@ -148,13 +152,13 @@ public class StartActivity extends AppCompatActivity {
     public void SevaNativeADmob() {
         // Fires on every change of the value, so a new value loads another ad into the same
         // container.
-        new Firebase(adsimp.NativeAds).addValueEventListener(new ValueEventListener() {
+        nativeListener = new Firebase(adsimp.NativeAds).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String nativeStr = dataSnapshot.getValue(String.class);
 
                 // Value format: "<network>+<ad unit id>"
-                if (!nativeStr.isEmpty()) {
+                if (nativeStr != null && !nativeStr.isEmpty()) {
                     // The '+' is escaped because split takes a regex. Trailing empty parts are
                     // dropped, so "mob+" yields one part and is skipped. Parts after the second
                     // are ignored.
@@ -194,13 +198,17 @@ public class StartActivity extends AppCompatActivity {
      * interstitialAdId, which stays "" until a value arrives.
      */
     public void SevaloadInterstitialAds() {
-        new Firebase(adsimp.StartActivityInterstitial).addValueEventListener(new ValueEventListener() {
+        // onStart calls this on each return, so the listener an earlier call added goes first.
+        if (interstitialListener != null) {
+            new Firebase(adsimp.StartActivityInterstitial).removeEventListener(interstitialListener);
+        }
+        interstitialListener = new Firebase(adsimp.StartActivityInterstitial).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String nativeStr = dataSnapshot.getValue(String.class);
 
                 // Value format: "<network>+<ad unit id>"
-                if (!nativeStr.isEmpty()) {
+                if (nativeStr != null && !nativeStr.isEmpty()) {
                     String[] parts = nativeStr.split("\\+");
                     if (parts.length > 1) {
                         interstitialAdId = parts[1];
@@ -237,6 +245,11 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        new Firebase(adsimp.Festival).removeEventListener(festivalListener);
+        new Firebase(adsimp.NativeAds).removeEventListener(nativeListener);
+        if (interstitialListener != null) {
+            new Firebase(adsimp.StartActivityInterstitial).removeEventListener(interstitialListener);
+        }
         G_AdsManager.destroy();
     }
 

@@ -41,8 +41,8 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
             // setBitmap can throw IOException. In that case the stack trace is printed and no
             // toast is shown.
             myWallpaperManager.setBitmap(downloadedBitmap);
-            // The suggested size is half the screen, e.g. 1080x2400 gives 540x1200.
-            myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
+            // The suggested size is the whole screen, e.g. 1080x2400.
+            myWallpaperManager.suggestDesiredDimensions(width, height);
             Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();

@@ -18,9 +18,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 
 
 import com.GarbeFen.navratriphotoframes.newclasses.OtherOptionActivity;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
@@ -34,8 +39,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
@@ -98,6 +108,21 @@ public class AdsTest extends AppTest {
         assertNull(G_AdsManager.getInstance().adMobNative);
     }
 
+    /** One saved picture in My Creation's folder: noise, so that its file is over 1024 bytes. */
+    public void savePicture() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_PICTURES + "/" + app.getString(R.string.foldername));
+        folder.mkdirs();
+        Bitmap noise = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int i = 0; i < 64 * 64; i++) {
+            noise.setPixel(i % 64, i / 64, Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "saved.png"))) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** Walks every screen that asks for a banner, native ad or interstitial: each goes on without one. */
     @Test
     public void adScreensGoOnWithoutAds() throws Exception {
@@ -146,17 +171,7 @@ public class AdsTest extends AppTest {
         assertEmptyBanner(loveSquare, () -> loveSquare.adId, com.google.android.gms.ads.AdView.class);
 
         // My Creation with one saved picture, and its viewer.
-        File folder = new File(Environment.getExternalStorageDirectory(),
-                Environment.DIRECTORY_PICTURES + "/" + app.getString(R.string.foldername));
-        folder.mkdirs();
-        Bitmap noise = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int i = 0; i < 64 * 64; i++) {
-            noise.setPixel(i % 64, i / 64, Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
-        }
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "saved.png"))) {
-            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        savePicture();
         start.myCreationLayout.performClick();
         OwnCreation own = next(start, OwnCreation.class);
         assertEmptyBanner(own, () -> own.adId, com.google.android.gms.ads.AdView.class);
@@ -330,5 +345,217 @@ public class AdsTest extends AppTest {
         assertNotSame(held, fresh);
         assertNull(fresh.adMobInterstitial);
         assertNull(fresh.closeListener);
+    }
+
+    /** The database keys of the ad values, the counter and the app-open unit id. */
+    static final String[] AD_KEYS = {"AppOpen", "counter", "NativeAds", "BanerAds", "SplashActivityInterstitial",
+            "StartActivityInterstitial", "OtherOptionActivityInterstitial", "FrameTypeActivityInterstitial",
+            "SqureEditoneActivityInterstitial"};
+
+    /**
+     * Waits for the value at each key through a listener of the test's own, added after the app's:
+     * the app's listeners there have had their answer by then. Returns the values.
+     */
+    public static Map<String, Object> answers(Firebase root, String... keys) {
+        Map<String, Object> values = new HashMap<>();
+        for (String key : keys) {
+            AtomicBoolean answered = new AtomicBoolean();
+            root.child(key).addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot snapshot) {
+                    values.put(key, snapshot.getValue());
+                    answered.set(true);
+                }
+
+                @Override
+                public void onCancelled(FirebaseError error) {
+                }
+            });
+            waitUntil("the value of " + key, answered::get);
+        }
+        return values;
+    }
+
+    /** The database stand-in's root; the legacy client needs the app's context first. */
+    public Firebase root() {
+        Firebase.setAndroidContext(app);
+        return new Firebase(app.getString(R.string.firebase_database_url));
+    }
+
+    /**
+     * With no ad values, no counter and no app-open unit id in the database (then a non-numeric
+     * counter, then no festival name), every screen that reads them opens and goes on without an
+     * ad, from the splash to the share screens. The test puts the values back in the finally block.
+     */
+    @Test
+    public void screensGoOnWithoutDatabaseValues() throws Exception {
+        Firebase root = root();
+        Map<String, Object> saved = answers(root, AD_KEYS);
+        saved.putAll(answers(root, "Festival"));
+        Map<String, Object> absent = new HashMap<>();
+        for (String key : AD_KEYS) {
+            absent.put(key, null);
+        }
+        try {
+            OnlineFramesTest.write(root, absent);
+            PreferClassG.setInteger(app, PreferClassG.interval, 5);
+            MainActivity main = launch();
+            answers(root, "counter", "SplashActivityInterstitial", "AppOpen", "NativeAds");
+            OnlineFramesTest.write(root, Map.of("counter", "three"));
+            answers(root, "counter");
+            assertEquals(5, PreferClassG.getInterval(app, PreferClassG.interval));
+
+            // Each screen with the stored click count due, so it asks for its interstitial too.
+            main.startCard.performClick();
+            PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+            StartActivity start = next(main, StartActivity.class);
+            answers(root, "NativeAds", "StartActivityInterstitial", "Festival");
+            start.navratriFrameLayout.performClick();
+            PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+            FrameTypeActivity frameType = next(start, FrameTypeActivity.class);
+            answers(root, "NativeAds", "FrameTypeActivityInterstitial");
+            assertNull(frameType.nativeAdId);
+            assertEquals("", frameType.interstitialAdId);
+
+            for (boolean square : new boolean[]{true, false}) {
+                (square ? frameType.squareFrameView : frameType.rectangleFrameView).performClick();
+                PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+                Activity grid = square ? next(frameType, SquareActivity.class) : next(frameType, RectangleFrame.class);
+                answers(root, "BanerAds");
+                ((GridView) grid.findViewById(R.id.frame_thumb)).performItemClick(null, 0, 0);
+                Activity editor = square ? next(grid, SqureEditoneActivity.class) : next(grid, ImageEditone.class);
+                answers(root, "SqureEditoneActivityInterstitial");
+                EditorTest.pickPhoto(editor);
+                editor.findViewById(R.id.btn_save).performClick();
+                if (square) {
+                    next(editor, SquareShareActivity.class);
+                } else {
+                    next(editor, ShareActivity.class);
+                }
+                answers(root, "BanerAds");
+            }
+
+            start.festivalFrameLayout.performClick();
+            PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+            OtherOptionActivity other = next(start, OtherOptionActivity.class);
+            answers(root, "NativeAds", "OtherOptionActivityInterstitial");
+            assertEquals("", other.interstitialAdId);
+            other.rectangleFrame.performClick();
+            next(other, LoveChooseFrame.class);
+            other.squareFrame.performClick();
+            next(other, LoveSquareActivity.class);
+            start.dualPhotoLayout.performClick();
+            next(start, DualFrameActivity.class);
+            start.loveFrameLayout.performClick();
+            next(start, LoveFrameTypeActivity.class);
+            start.myCreationLayout.performClick();
+            OwnCreation own = next(start, OwnCreation.class);
+            answers(root, "BanerAds", "NativeAds");
+            own.gridView.getAdapter().getView(0, null, own.gridView).findViewById(R.id.id_mycreation).performClick();
+            Activity_MyCreationView viewer = next(own, Activity_MyCreationView.class);
+            answers(root, "BanerAds");
+            assertNull(viewer.adId);
+
+            // No festival name: the start screen hides its option.
+            OnlineFramesTest.write(root, Collections.singletonMap("Festival", null));
+            waitUntil("the festival option hidden", () -> start.festivalFrameLayout.getVisibility() == View.GONE);
+        } finally {
+            OnlineFramesTest.write(root, saved);
+        }
+    }
+
+    /**
+     * A screen that is destroyed hears no later change of the values it read: each screen opened
+     * (and started again) with its interstitial due keeps the ids it had. The test changes the
+     * values for a moment and puts them back in the finally block.
+     */
+    @Test
+    public void destroyedScreensStopListening() throws Exception {
+        Firebase root = root();
+        MainActivity main = launchCounted();
+        List<ActivityController<?>> screens = new ArrayList<>();
+        main.startCard.performClick();
+        PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+        ActivityController<StartActivity> startControl = control(main, StartActivity.class);
+        StartActivity start = startControl.get();
+        waitUntil("the start screen's values", () -> start.festivalText != null && start.nativeAdId != null
+                && !start.interstitialAdId.isEmpty());
+        screens.add(startControl);
+
+        start.navratriFrameLayout.performClick();
+        PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+        ActivityController<FrameTypeActivity> frameTypeControl = control(start, FrameTypeActivity.class);
+        FrameTypeActivity frameType = frameTypeControl.get();
+        waitUntil("the frame type screen's values", () -> frameType.nativeAdId != null && !frameType.interstitialAdId.isEmpty());
+        screens.add(frameTypeControl);
+        frameType.squareFrameView.performClick();
+        SquareActivity square = next(frameType, SquareActivity.class);
+        square.gridView.performItemClick(null, 0, 0);
+        PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+        ActivityController<SqureEditoneActivity> editorControl = control(square, SqureEditoneActivity.class);
+        SqureEditoneActivity editor = editorControl.get();
+        waitUntil("the editor's interstitial id", () -> !editor.interstitialId.isEmpty());
+        screens.add(editorControl);
+
+        start.festivalFrameLayout.performClick();
+        PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+        ActivityController<OtherOptionActivity> otherControl = control(start, OtherOptionActivity.class);
+        OtherOptionActivity other = otherControl.get();
+        waitUntil("the festival screen's values", () -> other.nativeAdId != null && !other.interstitialAdId.isEmpty());
+        screens.add(otherControl);
+        start.dualPhotoLayout.performClick();
+        ActivityController<DualFrameActivity> dualControl = control(start, DualFrameActivity.class);
+        DualFrameActivity dual = dualControl.get();
+        screens.add(dualControl);
+        start.loveFrameLayout.performClick();
+        ActivityController<LoveFrameTypeActivity> loveControl = control(start, LoveFrameTypeActivity.class);
+        LoveFrameTypeActivity love = loveControl.get();
+        screens.add(loveControl);
+        savePicture();
+        start.myCreationLayout.performClick();
+        ActivityController<OwnCreation> ownControl = control(start, OwnCreation.class);
+        OwnCreation own = ownControl.get();
+        screens.add(ownControl);
+        own.gridView.getAdapter().getView(0, null, own.gridView).findViewById(R.id.id_mycreation).performClick();
+        ActivityController<Activity_MyCreationView> viewerControl = control(own, Activity_MyCreationView.class);
+        Activity_MyCreationView viewer = viewerControl.get();
+        screens.add(viewerControl);
+        waitUntil("the banner and native values", () -> dual.adId != null && love.selectedAdId != null
+                && own.adId != null && viewer.adId != null);
+
+        // Started again with the click count due: each asks for its interstitial once more.
+        for (ActivityController<?> screen : List.of(startControl, frameTypeControl, otherControl, editorControl)) {
+            PreferClassG.setInteger(app, PreferClassG.showAds, 0);
+            screen.pause().stop().restart().start().resume();
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+
+        String[] read = {"Festival", "NativeAds", "BanerAds", "StartActivityInterstitial",
+                "FrameTypeActivityInterstitial", "OtherOptionActivityInterstitial", "SqureEditoneActivityInterstitial"};
+        Map<String, Object> saved = answers(root, read);
+        Map<String, Object> changed = new HashMap<>();
+        for (String key : read) {
+            changed.put(key, "mob+changed");
+        }
+        try {
+            OnlineFramesTest.write(root, changed);
+            answers(root, read);
+            assertEquals("Happy Dussehra", start.festivalText);
+            assertEquals("local-native", start.nativeAdId);
+            assertEquals("local-start-interstitial", start.interstitialAdId);
+            assertEquals("local-native", frameType.nativeAdId);
+            assertEquals("local-frame-type-interstitial", frameType.interstitialAdId);
+            assertEquals("local-square-interstitial", editor.interstitialId);
+            assertEquals("local-native", other.nativeAdId);
+            assertEquals("local-other-interstitial", other.interstitialAdId);
+            assertEquals("local-banner", dual.adId);
+            assertEquals("local-native", love.selectedAdId);
+            assertEquals("local-banner", own.adId);
+            assertEquals("local-banner", viewer.adId);
+        } finally {
+            OnlineFramesTest.write(root, saved);
+        }
     }
 }

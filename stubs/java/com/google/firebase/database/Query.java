@@ -8,6 +8,9 @@ package com.google.firebase.database;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Reads the value at a location.
  */
@@ -18,6 +21,11 @@ public class Query {
      */
     final Firebase ref;
 
+    /**
+     * The legacy client's listener added for each of the app's, kept to remove it.
+     */
+    static final Map<ValueEventListener, com.firebase.client.ValueEventListener> wrappers = new HashMap<>();
+
     Query(Firebase ref) {
         this.ref = ref;
     }
@@ -27,7 +35,7 @@ public class Query {
      * current value and again on every change; each answer is wrapped in this package's types.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        ref.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        wrappers.put(listener, ref.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(com.firebase.client.DataSnapshot snapshot) {
                 listener.onDataChange(new DataSnapshot(snapshot));
@@ -37,8 +45,19 @@ public class Query {
             public void onCancelled(FirebaseError error) {
                 listener.onCancelled(new DatabaseError(error));
             }
-        });
+        }));
         return listener;
+    }
+
+    /**
+     * Stops the listener added at this location: the legacy client's listener that stands for it
+     * is removed.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        com.firebase.client.ValueEventListener wrapper = wrappers.remove(listener);
+        if (wrapper != null) {
+            ref.removeEventListener(wrapper);
+        }
     }
 
     /**

@@ -29,10 +29,9 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Suggested size is half the screen in each direction; a 1080x2340 display gives 540 wide
-        // by 1170 high.
-        int n2 = displayMetrics.heightPixels/2;
-        int n3 = displayMetrics.widthPixels/2;
+        // Suggested size is the whole screen; a 1080x2340 display gives 1080 wide by 2340 high.
+        int n2 = displayMetrics.heightPixels;
+        int n3 = displayMetrics.widthPixels;
         int n5 = n3;
         int n6 = n2;
         try {

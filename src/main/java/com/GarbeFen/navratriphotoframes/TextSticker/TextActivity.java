@@ -187,6 +187,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                         textureStream = getAssets().open(texturePaths.get(position));
 
                         Bitmap textureMap = BitmapFactory.decodeStream(textureStream);
+                        textureStream.close();
                         // REPEAT tiles the texture when the text is larger than the image.
                         BitmapShader shader = new BitmapShader(textureMap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 

@@ -13,6 +13,7 @@ import com.GarbeFen.navratriphotoframes.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -53,10 +54,10 @@ public class TextureAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.texture_item, (ViewGroup) null);
         }
         CircleImageView textureImageView = (CircleImageView) convertView.findViewById(R.id.cvTextureItem);
-        try {
+        try (InputStream textureStream = context.getAssets().open(texturePaths.get(position))) {
             // The full asset is decoded on every bind, including for recycled views, with no
             // scaling or caching. If the asset fails to open, the row keeps its previous image.
-            Bitmap textureBitMap=BitmapFactory.decodeStream(context.getAssets().open(texturePaths.get(position)));
+            Bitmap textureBitMap=BitmapFactory.decodeStream(textureStream);
             textureImageView.setImageBitmap(textureBitMap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -35,17 +35,21 @@ public class OtherOptionActivity extends AppCompatActivity implements View.OnCli
     public String interstitialAdId = "", nativeAdId;
     public int adClickCount = 0;
     /**
+     * The database listeners this screen added, removed when it is destroyed.
+     */
+    public ValueEventListener nativeListener, interstitialListener;
+    /**
      * The listener fires again on every remote change, so the ad can reload several times while
      * the activity lives.
      */
     public void SevaNativeADmob() {
         Firebase getNativeBanner = new Firebase(adsimp.NativeAds);
-        getNativeBanner.addValueEventListener(new ValueEventListener() {
+        nativeListener = getNativeBanner.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Stored value has the form "network+adId"
                 String nativeAds = snapshot.getValue(String.class);
-                if (!nativeAds.isEmpty()) {
+                if (nativeAds != null && !nativeAds.isEmpty()) {
                     // The "+" is escaped because split takes a regex, so "mob+abc" gives ["mob",
                     // "abc"]. Values without "+" are ignored, and unknown network names load
                     // nothing.
@@ -79,12 +83,16 @@ public class OtherOptionActivity extends AppCompatActivity implements View.OnCli
     public void SevaloadInterstitialAds() {
 
         Firebase getInterstitialAds = new Firebase(adsimp.OtherOptionActivityInterstitial);
-        getInterstitialAds.addValueEventListener(new ValueEventListener() {
+        // onStart calls this on each return, so the listener an earlier call added goes first.
+        if (interstitialListener != null) {
+            getInterstitialAds.removeEventListener(interstitialListener);
+        }
+        interstitialListener = getInterstitialAds.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Stored value has the form "network+adId"
                 String interstitial = snapshot.getValue(String.class);
-                if (!interstitial.isEmpty()) {
+                if (interstitial != null && !interstitial.isEmpty()) {
                     String[] ids = interstitial.split("\\+");
                     if (ids.length > 1) {
                         // The id is set before the switch, so an unknown network prefix still
@@ -186,6 +194,10 @@ public class OtherOptionActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
+        new Firebase(adsimp.NativeAds).removeEventListener(nativeListener);
+        if (interstitialListener != null) {
+            new Firebase(adsimp.OtherOptionActivityInterstitial).removeEventListener(interstitialListener);
+        }
         G_AdsManager.destroy();
     }
 
