@@ -14,6 +14,7 @@ import com.GarbeFen.navratriphotoframes.SubFile.Effects;
 import com.GarbeFen.navratriphotoframes.newclasses.Helper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -52,8 +53,8 @@ public final class StickerItemClickListener implements AdapterView.OnItemClickLi
             newViewId = newViewId - newViewId * 2;
         }
         ImageView stickerImageView = new ImageView(activity);
-        try {
-            Drawable d = Drawable.createFromStream(activity.getAssets().open(stickerPaths.get(position)), null);
+        try (InputStream stickerStream = activity.getAssets().open(stickerPaths.get(position))) {
+            Drawable d = Drawable.createFromStream(stickerStream, null);
             stickerImageView.setImageDrawable(d);
             stickerImageView.setId(newViewId);
             int currH = d.getIntrinsicHeight();

@@ -35,6 +35,10 @@ public class AllImageActivity extends AppCompatActivity {
     public RecyclerView imageRecycler;
     public TextView errorText;
     public KProgressHUD loadingHud;
+    /**
+     * The list's database listener (online path only), removed when the screen is destroyed.
+     */
+    public ValueEventListener listListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,11 +64,11 @@ public class AllImageActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads every child of image_list/all_images as one frame URL. The listener stays attached,
-     * so each change rebuilds the list.
+     * Reads every child of image_list/all_images as one frame URL. The listener stays attached
+     * while the screen lives, so each change rebuilds the list.
      */
     public void getAllImages() {
-        FirebaseDatabase.getInstance().getReference().child("image_list").child("all_images")
+        listListener = FirebaseDatabase.getInstance().getReference().child("image_list").child("all_images")
                 .addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -89,6 +93,8 @@ public class AllImageActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 System.out.println(":::error " + error.getMessage() + "  " + error.getDetails() + "  " + error.getCode());
+                errorText.setVisibility(View.VISIBLE);
+                imageRecycler.setVisibility(View.GONE);
                 hideLoading();
             }
         });
@@ -100,6 +106,14 @@ public class AllImageActivity extends AppCompatActivity {
     public void hideLoading() {
         if (loadingHud.isShowing()) {
             loadingHud.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (listListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("image_list").child("all_images").removeEventListener(listListener);
         }
     }
 }
