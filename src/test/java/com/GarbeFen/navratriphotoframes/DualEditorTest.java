@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** The dual photo editor (job 10), from the app's start, on two photos the test writes. */
+/** The dual photo editor, from the app's start, on two photos the test writes. */
 public class DualEditorTest extends AppTest {
 
     @Before

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * Jobs 1 and 2: the launch from SplashActivity (online and offline) and the home screen's options.
+ * The launch from SplashActivity (online and offline) and the home screen's options.
  */
 public class LaunchTest extends AppTest {
 

@@ -33,10 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.time.Duration;
 
-/** Navigation (issue 3): each job from the app's start, through the screens' own views. */
+/** Navigation: each screen from the app's start, through the screens' own views. */
 public class NavigationTest extends AppTest {
 
-    /** launch(), then Main's start card: the StartActivity every job begins from. */
+    /** launch(), then Main's start card: the StartActivity every option begins from. */
     private static StartActivity start() {
         G_AdsManager.destroy();
         MainActivity main = launch();

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Jobs 4-6: the festival option's online lists, the love frame type screen's bundled grids and
+ * The festival option's online lists, the love frame type screen's bundled grids and
  * the all images list, each from the app's start, with the database stand-in's image_list.
  */
 public class OnlineFramesTest extends AppTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The text sticker screen (job 11), reached from the dual editor's btn_text with two photos in. */
+/** The text sticker screen, reached from the dual editor's btn_text with two photos in. */
 public class TextStickerTest extends AppTest {
 
     @Before
