@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -205,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
     @Override
     public void onUpdateNeeded(final String updateurl) {
         dialog = new Dialog(MainActivity.this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_updaatecheck);
         // Not cancelable, so only its close and update images dismiss or act on it.
         dialog.setCancelable(false);

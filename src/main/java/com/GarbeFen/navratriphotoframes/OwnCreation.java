@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -195,8 +196,8 @@ public class OwnCreation extends AppCompatActivity {
                 Double.isNaN(d);
                 double d2 = (double) displayMetrics.widthPixels;
                 Double.isNaN(d2);
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setFlags(1024, 1024);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView((int) R.layout.activity_full_screen_view);
                 // A factor of 1.0 sizes the dialog to the full screen width and height in pixels.
                 dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Integer settings stored in the "AdsID" preferences file, opened in mode 0 (private).
+ * Integer settings stored in the private "AdsID" preferences file.
  */
 public class PreferClassG {
 
@@ -12,7 +12,7 @@ public class PreferClassG {
     public static String showAds = "showAds";
 
     public static void setInteger(Context context, String Key, int value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("AdsID", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("AdsID", Context.MODE_PRIVATE).edit();
         editor.putInt(Key, value);
         editor.apply();
     }
@@ -21,7 +21,7 @@ public class PreferClassG {
      * A missing key reads as 0.
      */
     public static int getInt(Context context, String key) {
-        SharedPreferences preferences = context.getSharedPreferences("AdsID", 0);
+        SharedPreferences preferences = context.getSharedPreferences("AdsID", Context.MODE_PRIVATE);
         if (preferences.contains(key)) {
             return preferences.getInt(key, 0);
         }
@@ -32,7 +32,7 @@ public class PreferClassG {
      * A missing key reads as 3. A stored value is returned as it is, including 0.
      */
     public static int getInterval(Context context, String key) {
-        SharedPreferences preferences = context.getSharedPreferences("AdsID", 0);
+        SharedPreferences preferences = context.getSharedPreferences("AdsID", Context.MODE_PRIVATE);
         if (preferences.contains(key)) {
             return preferences.getInt(key, 3);
         }

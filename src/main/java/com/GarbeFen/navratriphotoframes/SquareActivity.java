@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
@@ -94,8 +95,8 @@ public class SquareActivity extends AppCompatActivity {
     public void DialogBoxClass_Back() {
         Dialog exit = new Dialog(self);
         exit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -2 is WRAP_CONTENT for both width and height, so the window fits the dialog layout.
-        exit.getWindow().setLayout(-2, -2);
+        // The window fits the dialog layout.
+        exit.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The dialog can be dismissed only through its two buttons, not by back or an outside tap.
         exit.setCancelable(false);
         exit.setContentView(R.layout.dialog_back);

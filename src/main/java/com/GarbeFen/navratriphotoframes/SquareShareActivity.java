@@ -133,9 +133,8 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setType("image/*");
                     share.setPackage("com.instagram.android");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
-                    // the content URI.
-                    share.addFlags(1);
+                    // The read grant lets the receiving app read the content URI.
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
@@ -148,7 +147,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setType("image/*");
                     share.setPackage("com.facebook.katana");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
-                    share.addFlags(1);
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
@@ -161,7 +160,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setType("image/*");
                     share.setPackage("com.whatsapp");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
-                    share.addFlags(1);
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();
@@ -175,7 +174,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
                     share.setType("image/*");
                     share.setPackage("com.bsb.hike");
                     share.putExtra("android.intent.extra.STREAM", Glob.getImageContentUri(this.getApplicationContext(), SqureEditoneActivity._url));
-                    share.addFlags(1);
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     this.startActivity(share);
                 } catch (Exception e) {
                     Toast.makeText(this, "You can not share image to this app", Toast.LENGTH_SHORT).show();

@@ -283,10 +283,10 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
     public void onActivityResult( int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Code 10 is the gallery pick, which starts the crop screen. Its result returns as
-            // 203, the crop library's request code. Code 10226 is the text screen.
+            // Code 10 is the gallery pick, which starts the crop screen. Its result returns under
+            // the crop library's request code. Code 10226 is the text screen.
             switch (requestCode) {
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     selectedImage = result.getUri();
                     mainImage.setImageURI(selectedImage);

@@ -3,6 +3,7 @@ package com.GarbeFen.navratriphotoframes;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -47,15 +48,14 @@ public class StartActivity extends AppCompatActivity {
     public ValueEventListener festivalListener, nativeListener, interstitialListener;
 
     /**
-     * Both storage permissions must be granted (0 is PackageManager.PERMISSION_GRANTED); one alone
-     * returns false.
+     * Both storage permissions must be granted; one alone returns false.
      */
     public static boolean checkPermission(Context context) {
         int writePermission = ContextCompat.checkSelfPermission(context,
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         int readPermission = ContextCompat.checkSelfPermission(context,
                 "android.permission.READ_EXTERNAL_STORAGE");
-        return writePermission == 0 && readPermission == 0;
+        return writePermission == PackageManager.PERMISSION_GRANTED && readPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.deleteClickListener.adapter.notifyDataSetChanged();
         // Tells the user when the last item is gone.
         if (this.deleteClickListener.adapter.paths.size() == 0) {
-            Toast.makeText(this.deleteClickListener.adapter.activity, "No Image Found..", 1).show();
+            Toast.makeText(this.deleteClickListener.adapter.activity, "No Image Found..", Toast.LENGTH_LONG).show();
         }
     }
 }

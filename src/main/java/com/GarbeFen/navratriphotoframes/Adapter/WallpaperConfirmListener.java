@@ -41,7 +41,7 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
             wallpaperManager.setBitmap(BitmapFactory.decodeFile(string, options));
             // Desired dimensions are suggested only after the bitmap has been set.
             wallpaperManager.suggestDesiredDimensions(n5, n6);
-            Toast.makeText(activity, "Wallpaper Set", 1).show();
+            Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
             return;
         }
         catch (IOException iOException) {
