@@ -117,11 +117,11 @@ public class Activity_MyCreationView extends AppCompatActivity {
         // The banner arrives later through the Firebase callback, not during onCreate.
         BannerSEVAAds();
 
-        imageView = (ImageView)findViewById(R.id.id_image_view);
-        backButton = (ImageView) findViewById(R.id.creation_back);
-        setAsButton = (ImageView) findViewById(R.id.imgSetAs_creation);
-        deleteButton = (ImageView) findViewById(R.id.imgDelete_creation);
-        shareButton = (ImageView) findViewById(R.id.imgShare_creation);
+        imageView = findViewById(R.id.id_image_view);
+        backButton = findViewById(R.id.creation_back);
+        setAsButton = findViewById(R.id.imgSetAs_creation);
+        deleteButton = findViewById(R.id.imgDelete_creation);
+        shareButton = findViewById(R.id.imgShare_creation);
 
         String img_path = getIntent().getStringExtra("path");
         // decodeFile returns null for a missing or undecodable path, and the image view then shows

@@ -141,8 +141,8 @@ public class DualFrameActivity extends AppCompatActivity {
 
         // Must be set before the adapter is built below, which receives this field.
         this.activity = this;
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        frameGrid = (GridView) findViewById(R.id.grid_dual);
+        backButton = findViewById(R.id.iv_back);
+        frameGrid = findViewById(R.id.grid_dual);
 
         backButton.setOnClickListener(new BackButtonClickListener(this));
 

@@ -624,19 +624,19 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
         frameImage.setImageResource(Helper.dualFrame);
 
         //function
-        ImageView btn_gallery = (ImageView) (findViewById(R.id.btn_gallery));
+        ImageView btn_gallery = findViewById(R.id.btn_gallery);
         btn_gallery.setOnClickListener(this);
-        ImageView btn_effect = (ImageView) (findViewById(R.id.btn_effect));
+        ImageView btn_effect = findViewById(R.id.btn_effect);
         btn_effect.setOnClickListener(this);
-        ImageView btn_sticker = (ImageView) (findViewById(R.id.btn_sticker));
+        ImageView btn_sticker = findViewById(R.id.btn_sticker);
         btn_sticker.setOnClickListener(this);
-        ImageView btn_text = (ImageView) (findViewById(R.id.btn_text));
+        ImageView btn_text = findViewById(R.id.btn_text);
         btn_text.setOnClickListener(this);
-        ImageView btn_save = (ImageView) (findViewById(R.id.btn_save));
+        ImageView btn_save = findViewById(R.id.btn_save);
         btn_save.setOnClickListener(this);
 
         functionLayout = findViewById(R.id.function_call);
-        HorizontalScrollView hl_Effact = (HorizontalScrollView) findViewById(R.id.HL_Effact);
+        HorizontalScrollView hl_Effact = findViewById(R.id.HL_Effact);
         categoryLayout = findViewById(R.id.all_catogry);
     }
 

@@ -135,7 +135,7 @@ public class FrameTypeActivity extends AppCompatActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_frame_type);
         SevaNativeADmob();
-        ImageView fback = (ImageView) findViewById(R.id.fback);
+        ImageView fback = findViewById(R.id.fback);
         fback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -174,10 +174,10 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                     this.stickerDialog.setCancelable(true);
                     // Clearing the dim flag keeps the editor behind the sticker dialog undimmed.
                     this.stickerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    ImageView ll = (ImageView) this.stickerDialog.findViewById(R.id.llliner);
-                    ImageView close = (ImageView) this.stickerDialog.findViewById(R.id.close);
+                    ImageView ll = this.stickerDialog.findViewById(R.id.llliner);
+                    ImageView close = this.stickerDialog.findViewById(R.id.close);
                     close.setOnClickListener(new CloseStickerDialogListener(this));
-                    this.stickerGrid = (GridView) this.stickerDialog.findViewById(R.id.llgrid);
+                    this.stickerGrid = this.stickerDialog.findViewById(R.id.llgrid);
                     stickerPaths = new ArrayList<>();
                     stickerPaths.clear();
                     try {
@@ -426,11 +426,11 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Objects.requireNonNull(getSupportActionBar()).hide();
         Edit_Folder_name = getResources().getString(R.string.foldername);
-        LinearLayout overLayout = (LinearLayout) findViewById(R.id.ll_edit);
-        mainFrame = (FrameLayout) findViewById(R.id.main_Frame);
+        LinearLayout overLayout = findViewById(R.id.ll_edit);
+        mainFrame = findViewById(R.id.main_Frame);
         mainFrame.setOnClickListener(this);
-        mainImage = (ImageView) findViewById(R.id.main_image);
-        frameImage = (ImageView) findViewById(R.id.frameimage);
+        mainImage = findViewById(R.id.main_image);
+        frameImage = findViewById(R.id.frameimage);
         // Only the presence of "isonline" is checked, not its value. The frame then loads from the
         // "image" extra through Glide, with a random color as placeholder and error image.
         if (getIntent().hasExtra("isonline")) {
@@ -439,89 +439,89 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
         } else {
             frameImage.setImageResource(RectangleFrame.pos);
         }
-        ImageView btn_gallery = (ImageView) findViewById(R.id.btn_gallery);
+        ImageView btn_gallery = findViewById(R.id.btn_gallery);
         btn_gallery.setOnClickListener(this);
-        ImageView btn_effect = (ImageView) findViewById(R.id.btn_effect);
+        ImageView btn_effect = findViewById(R.id.btn_effect);
         btn_effect.setOnClickListener(this);
-        ImageView btn_sticker = (ImageView) findViewById(R.id.btn_sticker);
+        ImageView btn_sticker = findViewById(R.id.btn_sticker);
         btn_sticker.setOnClickListener(this);
-        ImageView btn_text = (ImageView) findViewById(R.id.btn_text);
+        ImageView btn_text = findViewById(R.id.btn_text);
         btn_text.setOnClickListener(this);
-        ImageView btn_save = (ImageView) findViewById(R.id.btn_save);
+        ImageView btn_save = findViewById(R.id.btn_save);
         btn_save.setOnClickListener(this);
 
-        functionLayout = (LinearLayout) findViewById(R.id.function_call);
+        functionLayout = findViewById(R.id.function_call);
 
-        HorizontalScrollView HL_Effact = (HorizontalScrollView) findViewById(R.id.HL_Effact);
+        HorizontalScrollView HL_Effact = findViewById(R.id.HL_Effact);
 
-        categoryLayout = (RelativeLayout) findViewById(R.id.all_catogry);
-        originalEffectView = (ImageView) findViewById(R.id.ef_original);
+        categoryLayout = findViewById(R.id.all_catogry);
+        originalEffectView = findViewById(R.id.ef_original);
         originalEffectView.setOnClickListener(this);
 
-        effectView1 = (ImageView) findViewById(R.id.ef1);
+        effectView1 = findViewById(R.id.ef1);
         effectView1.setOnClickListener(this);
 
-        effectView2 = (ImageView) findViewById(R.id.ef2);
+        effectView2 = findViewById(R.id.ef2);
         effectView2.setOnClickListener(this);
 
-        effectView3 = (ImageView) findViewById(R.id.ef3);
+        effectView3 = findViewById(R.id.ef3);
         effectView3.setOnClickListener(this);
 
-        effectView4 = (ImageView) findViewById(R.id.ef4);
+        effectView4 = findViewById(R.id.ef4);
         effectView4.setOnClickListener(this);
 
-        effectView5 = (ImageView) findViewById(R.id.ef5);
+        effectView5 = findViewById(R.id.ef5);
         effectView5.setOnClickListener(this);
 
-        effectView6 = (ImageView) findViewById(R.id.ef6);
+        effectView6 = findViewById(R.id.ef6);
         effectView6.setOnClickListener(this);
 
-        effectView7 = (ImageView) findViewById(R.id.ef7);
+        effectView7 = findViewById(R.id.ef7);
         effectView7.setOnClickListener(this);
 
-        effectView8 = (ImageView) findViewById(R.id.ef8);
+        effectView8 = findViewById(R.id.ef8);
         effectView8.setOnClickListener(this);
 
-        effectView9 = (ImageView) findViewById(R.id.ef9);
+        effectView9 = findViewById(R.id.ef9);
         effectView9.setOnClickListener(this);
 
-        effectView10 = (ImageView) findViewById(R.id.ef10);
+        effectView10 = findViewById(R.id.ef10);
         effectView10.setOnClickListener(this);
 
-        effectView11 = (ImageView) findViewById(R.id.ef11);
+        effectView11 = findViewById(R.id.ef11);
         effectView11.setOnClickListener(this);
 
-        effectView12 = (ImageView) findViewById(R.id.ef12);
+        effectView12 = findViewById(R.id.ef12);
         effectView12.setOnClickListener(this);
 
-        effectView13 = (ImageView) findViewById(R.id.ef13);
+        effectView13 = findViewById(R.id.ef13);
         effectView13.setOnClickListener(this);
 
-        effectView14 = (ImageView) findViewById(R.id.ef14);
+        effectView14 = findViewById(R.id.ef14);
         effectView14.setOnClickListener(this);
 
-        effectView15 = (ImageView) findViewById(R.id.ef15);
+        effectView15 = findViewById(R.id.ef15);
         effectView15.setOnClickListener(this);
 
-        effectView16 = (ImageView) findViewById(R.id.ef16);
+        effectView16 = findViewById(R.id.ef16);
         effectView16.setOnClickListener(this);
 
-        effectView17 = (ImageView) findViewById(R.id.ef17);
+        effectView17 = findViewById(R.id.ef17);
         effectView17.setOnClickListener(this);
 
-        effectView18 = (ImageView) findViewById(R.id.ef18);
+        effectView18 = findViewById(R.id.ef18);
         effectView18.setOnClickListener(this);
 
-        effectView19 = (ImageView) findViewById(R.id.ef19);
+        effectView19 = findViewById(R.id.ef19);
         effectView19.setOnClickListener(this);
 
-        effectView20 = (ImageView) findViewById(R.id.ef20);
+        effectView20 = findViewById(R.id.ef20);
         effectView20.setOnClickListener(this);
 
-        effectView21 = (ImageView) findViewById(R.id.ef21);
+        effectView21 = findViewById(R.id.ef21);
         effectView21.setOnClickListener(this);
 
-        effectView22 = (ImageView) findViewById(R.id.ef22);
+        effectView22 = findViewById(R.id.ef22);
         effectView22.setOnClickListener(this);
 
         // Each thumbnail gets the same effect its button later applies to mainImage, so the

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -122,7 +121,7 @@ public class LoveChooseFrame extends AppCompatActivity {
         imageModels = new ArrayList<>();
         imageRecycler = findViewById(R.id.resimage);
         errorText = findViewById(R.id.errorlayput);
-        frameThumbGrid = (GridView) findViewById(R.id.frame_thumb);
+        frameThumbGrid = findViewById(R.id.frame_thumb);
 
         // The online image list shows two columns.
         imageRecycler.setLayoutManager(new GridLayoutManager(LoveChooseFrame.this, 2));
@@ -151,9 +150,9 @@ public class LoveChooseFrame extends AppCompatActivity {
         albumButton = findViewById(R.id.album_btn);
         Animation animation = AnimationUtils.loadAnimation(LoveChooseFrame.this, R.anim.blink);
         albumButton.startAnimation(animation);
-        ((LinearLayout) LoveChooseFrame.this.findViewById(R.id.back)).setOnClickListener(new BackClickListener2(LoveChooseFrame.this));
+        LoveChooseFrame.this.findViewById(R.id.back).setOnClickListener(new BackClickListener2(LoveChooseFrame.this));
 
-        frameThumbGrid = (GridView) findViewById(R.id.frame_thumb);
+        frameThumbGrid = findViewById(R.id.frame_thumb);
         frameModels = new ArrayList<Frame_Model>();
 
         // Frames appear in the grid in the order they are added here, and all share the same

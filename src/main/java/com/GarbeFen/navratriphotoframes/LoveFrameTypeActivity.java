@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -56,10 +55,10 @@ public class LoveFrameTypeActivity extends AppCompatActivity implements View.OnC
                         selectedAdId = sevaNative[1];
                         switch (sevaNative[0]) {
                             case "mob" -> G_AdsManager.getInstance().showNativeAds(LoveFrameTypeActivity.this,
-                                    (FrameLayout) LoveFrameTypeActivity.this.findViewById(R.id.flNative), selectedAdId);
-                            case "applovin" -> G_AdsManager.getInstance().loadMREC(LoveFrameTypeActivity.this, (FrameLayout) LoveFrameTypeActivity.this.findViewById(R.id.flNative), selectedAdId);
+                                    LoveFrameTypeActivity.this.findViewById(R.id.flNative), selectedAdId);
+                            case "applovin" -> G_AdsManager.getInstance().loadMREC(LoveFrameTypeActivity.this, LoveFrameTypeActivity.this.findViewById(R.id.flNative), selectedAdId);
                             // This type goes into its own container, flNativeMax, not flNative.
-                            case "applovinnative" -> G_AdsManager.getInstance().loadNativeMax(LoveFrameTypeActivity.this, (FrameLayout) LoveFrameTypeActivity.this.findViewById(R.id.flNativeMax), selectedAdId);
+                            case "applovinnative" -> G_AdsManager.getInstance().loadNativeMax(LoveFrameTypeActivity.this, LoveFrameTypeActivity.this.findViewById(R.id.flNativeMax), selectedAdId);
                         }
                     }
                 }
@@ -103,7 +102,7 @@ public class LoveFrameTypeActivity extends AppCompatActivity implements View.OnC
         SevaNativeADmob();
 
         Loadads();
-        ImageView backbtn = (ImageView) findViewById(R.id.fback);
+        ImageView backbtn = findViewById(R.id.fback);
         backbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();

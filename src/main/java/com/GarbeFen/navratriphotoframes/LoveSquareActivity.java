@@ -78,7 +78,7 @@ public class LoveSquareActivity  extends AppCompatActivity {
         bannerListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String str = (String) snapshot.getValue(String.class);
+                String str = snapshot.getValue(String.class);
                 // An absent value loads no banner.
                 if (str == null) {
                     return;
@@ -230,9 +230,9 @@ public class LoveSquareActivity  extends AppCompatActivity {
         progressHud.show();
 
         imageModels=new ArrayList<>();
-        imageRecycler=(RecyclerView) findViewById(R.id.resimage);
-        errorLayout=(TextView) findViewById(R.id.errorlayput);
-        gridView=(GridView) findViewById(R.id.frame_thumb);
+        imageRecycler=findViewById(R.id.resimage);
+        errorLayout=findViewById(R.id.errorlayput);
+        gridView=findViewById(R.id.frame_thumb);
 
         // The online list uses two columns.
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 2));
@@ -269,14 +269,14 @@ public class LoveSquareActivity  extends AppCompatActivity {
             hideLoading();
         }
 
-        albumButton = (TextView) findViewById(R.id.album_btn);
+        albumButton = findViewById(R.id.album_btn);
         Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         albumButton.startAnimation(startAnimation);
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.back);
+        LinearLayout linearLayout = findViewById(R.id.back);
         linearLayout.setOnClickListener(new BackButtonListener(this));
 
-        gridView = (GridView) findViewById(R.id.frame_thumb);
+        gridView = findViewById(R.id.frame_thumb);
         frameModels = new ArrayList<Frame_Model>();
 
         // All entries share the same thumb drawable and the same list. The order of these calls is

@@ -16,8 +16,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -87,13 +85,13 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
                     String str2 = split[0];
                     switch (str2) {
                         case "mob":
-                            G_AdsManager.getInstance().showNativeAds(MainActivity.this , (FrameLayout) findViewById(R.id.flNative) , adNativeId);
+                            G_AdsManager.getInstance().showNativeAds(MainActivity.this , findViewById(R.id.flNative) , adNativeId);
                             break;
                         case "applovin":
-                            G_AdsManager.getInstance().loadMREC(MainActivity.this , (FrameLayout) findViewById(R.id.flNative) , adNativeId);
+                            G_AdsManager.getInstance().loadMREC(MainActivity.this , findViewById(R.id.flNative) , adNativeId);
                             break;
                         case "applovinnative":
-                            G_AdsManager.getInstance().loadNativeMax(MainActivity.this , (FrameLayout) findViewById(R.id.flNativeMax) , adNativeId);
+                            G_AdsManager.getInstance().loadNativeMax(MainActivity.this , findViewById(R.id.flNativeMax) , adNativeId);
                             break;
                     }
                 }
@@ -211,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
         // Not cancelable, so only its close and update images dismiss or act on it.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Calls the base back behaviour directly, which skips the two-press override
@@ -220,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
                 MainActivity.super.onBackPressed();
             }
         });
-        ((ImageView) dialog.findViewById(R.id.update)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens updateurl in whatever app handles the link, in a new task.

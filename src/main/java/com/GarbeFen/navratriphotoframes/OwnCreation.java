@@ -88,7 +88,7 @@ public class OwnCreation extends AppCompatActivity {
         bannerListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String str = (String) snapshot.getValue(String.class);
+                String str = snapshot.getValue(String.class);
                 // An absent value loads no banner.
                 if (str == null) {
                     return;
@@ -141,8 +141,8 @@ public class OwnCreation extends AppCompatActivity {
         getSupportActionBar().hide();
 
         BannerSEVAAds();
-        gridView = (ListView) findViewById(R.id.gridview);
-        backButton = (ImageView) findViewById(R.id.fback);
+        gridView = findViewById(R.id.gridview);
+        backButton = findViewById(R.id.fback);
 
         String folder_path;
         galleryAdapter = new Galleryadapter(OwnCreation.this, IMAGEALLARY);
@@ -192,15 +192,13 @@ public class OwnCreation extends AppCompatActivity {
                 final Dialog dialog = new Dialog(OwnCreation.this);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double d = (double) displayMetrics.heightPixels;
-                Double.isNaN(d);
-                double d2 = (double) displayMetrics.widthPixels;
-                Double.isNaN(d2);
+                double height = displayMetrics.heightPixels;
+                double width = displayMetrics.widthPixels;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                dialog.setContentView((int) R.layout.activity_full_screen_view);
+                dialog.setContentView(R.layout.activity_full_screen_view);
                 // A factor of 1.0 sizes the dialog to the full screen width and height in pixels.
-                dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+                dialog.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
                 dialog.setCanceledOnTouchOutside(true);
                 ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(IMAGEALLARY.get(pos)));
                 dialog.show();

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -130,7 +129,7 @@ public class SquareActivity extends AppCompatActivity {
 
         albumButton = findViewById(R.id.album_btn);
         albumButton.startAnimation(AnimationUtils.loadAnimation(SquareActivity.this, R.anim.blink));
-        ((LinearLayout) findViewById(R.id.back)).setOnClickListener(new BackButtonListener(SquareActivity.this));
+        findViewById(R.id.back).setOnClickListener(new BackButtonListener(SquareActivity.this));
         gridView = findViewById(R.id.frame_thumb);
         // Frames are added in call order, so sq12 sits between sq7 and sq8, and there is no sq6.
         frames = new ArrayList<>();

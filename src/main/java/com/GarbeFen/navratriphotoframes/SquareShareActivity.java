@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -110,12 +109,12 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
         // screen opens.
         ivFinalImage.setImageBitmap(SqureEditoneActivity.bmpSaveFinal);
         ivFinalImage.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_whatsapp)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_facebook)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_instagram)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_Hike)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_Share_More)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.album_btn)).setOnClickListener(this);
+        findViewById(R.id.iv_whatsapp).setOnClickListener(this);
+        findViewById(R.id.iv_facebook).setOnClickListener(this);
+        findViewById(R.id.iv_instagram).setOnClickListener(this);
+        findViewById(R.id.iv_Hike).setOnClickListener(this);
+        findViewById(R.id.iv_Share_More).setOnClickListener(this);
+        findViewById(R.id.album_btn).setOnClickListener(this);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class StartActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start);
-        ImageView imageView = (ImageView) findViewById(R.id.fback);
+        ImageView imageView = findViewById(R.id.fback);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +128,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String str = (String) dataSnapshot.getValue(String.class);
+                String str = dataSnapshot.getValue(String.class);
                 StartActivity.this.festivalText = str;
                 if (festivalText != null && !festivalText.isEmpty()) {
                     festivalNameView.setText(festivalText);

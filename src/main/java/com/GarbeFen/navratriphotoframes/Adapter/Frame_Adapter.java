@@ -54,7 +54,7 @@ public class Frame_Adapter extends BaseAdapter {
         }else{
             grid = convertView;
         }
-        ImageView imageView = (ImageView)grid.findViewById(R.id.diwali_frame_thumb);
+        ImageView imageView = grid.findViewById(R.id.diwali_frame_thumb);
         // The decoded frame bitmap is shown first, then Glide's thumbnail load replaces it once
         // ready.
         imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), frames.get(position).getFrame()));

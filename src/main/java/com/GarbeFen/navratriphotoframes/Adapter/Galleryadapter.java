@@ -96,7 +96,7 @@ public class Galleryadapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -124,11 +124,11 @@ public class Galleryadapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity2).inflate(R.layout.list_gallery, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.imgIcon);
-            viewHolder.deleteButton = (ImageView) convertView.findViewById(R.id.imgDelete);
-            viewHolder.container = (LinearLayout) convertView.findViewById(R.id.id_mycreation);
-            viewHolder.shareButton = (ImageView) convertView.findViewById(R.id.imgShare);
-            viewHolder.setAsButton = (ImageView) convertView.findViewById(R.id.imgSetAs);
+            viewHolder.iconView = convertView.findViewById(R.id.imgIcon);
+            viewHolder.deleteButton = convertView.findViewById(R.id.imgDelete);
+            viewHolder.container = convertView.findViewById(R.id.id_mycreation);
+            viewHolder.shareButton = convertView.findViewById(R.id.imgShare);
+            viewHolder.setAsButton = convertView.findViewById(R.id.imgSetAs);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -7,10 +7,10 @@ public class Vector2D extends PointF {
     public static float getAngle(Vector2D vector2D1, Vector2D vector2D2) {
         vector2D1.normalize();
         vector2D2.normalize();
-        double angle2 = Math.atan2((double) vector2D2.y, (double) vector2D2.x);
+        double angle2 = Math.atan2(vector2D2.y, vector2D2.x);
         // The factor is 180/π, converting radians to degrees; the result is not wrapped, so it can
         // range from -360 to 360.
-        return (float) ((angle2 - Math.atan2((double) vector2D1.y, (double) vector2D1.x)) * 57.29577951308232d);
+        return (float) ((angle2 - Math.atan2(vector2D1.y, vector2D1.x)) * 57.29577951308232d);
     }
 
     public Vector2D() {
@@ -24,7 +24,7 @@ public class Vector2D extends PointF {
      * A zero-length vector gives NaN components.
      */
     public void normalize() {
-        float d = (float) Math.sqrt((double) ((this.x * this.x) + (this.y * this.y)));
+        float d = (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
         this.x /= d;
         this.y /= d;
     }

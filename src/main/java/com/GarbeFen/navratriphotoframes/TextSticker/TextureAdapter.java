@@ -51,9 +51,9 @@ public class TextureAdapter extends BaseAdapter {
         if (null==convertView) {
             // Inflating with a null parent drops the root's layout params. A recycled convertView
             // is reused as is.
-            convertView = LayoutInflater.from(context).inflate(R.layout.texture_item, (ViewGroup) null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.texture_item, null);
         }
-        CircleImageView textureImageView = (CircleImageView) convertView.findViewById(R.id.cvTextureItem);
+        CircleImageView textureImageView = convertView.findViewById(R.id.cvTextureItem);
         try (InputStream textureStream = context.getAssets().open(texturePaths.get(position))) {
             // The full asset is decoded on every bind, including for recycled views, with no
             // scaling or caching. If the asset fails to open, the row keeps its previous image.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -58,15 +57,15 @@ public class OtherOptionActivity extends AppCompatActivity implements View.OnCli
                         nativeAdId = ids[1];
                         switch (ids[0]) {
                             case "applovin":
-                                G_AdsManager.getInstance().loadMREC(OtherOptionActivity.this, (FrameLayout) findViewById(R.id.flNative), nativeAdId);
+                                G_AdsManager.getInstance().loadMREC(OtherOptionActivity.this, findViewById(R.id.flNative), nativeAdId);
                                 break;
                             case "applovinnative":
                                 // This network uses its own container, flNativeMax, unlike the
                                 // other two.
-                                G_AdsManager.getInstance().loadNativeMax(OtherOptionActivity.this, (FrameLayout) findViewById(R.id.flNativeMax), nativeAdId);
+                                G_AdsManager.getInstance().loadNativeMax(OtherOptionActivity.this, findViewById(R.id.flNativeMax), nativeAdId);
                                 break;
                             case "mob":
-                                G_AdsManager.getInstance().showNativeAds(OtherOptionActivity.this, (FrameLayout) findViewById(R.id.flNative), nativeAdId);
+                                G_AdsManager.getInstance().showNativeAds(OtherOptionActivity.this, findViewById(R.id.flNative), nativeAdId);
                                 break;
                         }
                     }
