@@ -76,21 +76,19 @@ public class DualFrameActivity extends AppCompatActivity {
                 // A value without '+' gives a single element, so no banner is requested.
                 if (valuearray.length > 1) {
 
-                    String INTERID = valuearray[1];
-                    DualFrameActivity activity = DualFrameActivity.this;
-                    activity.adId = INTERID;
+                    adId = valuearray[1];
                     switch (valuearray[0]) {
                         case "fb":
-                            G_AdsManager.getInstance().MetaBannerShow(activity, INTERID);
+                            G_AdsManager.getInstance().MetaBannerShow(DualFrameActivity.this, adId);
                             break;
                         case "mob":
-                            G_AdsManager.getInstance().loadBanner(activity, INTERID);
+                            G_AdsManager.getInstance().loadBanner(DualFrameActivity.this, adId);
                             break;
                         case "unity":
-                            G_AdsManager.getInstance().loadunityBanner(activity, INTERID);
+                            G_AdsManager.getInstance().loadunityBanner(DualFrameActivity.this, adId);
                             break;
                         case "applovin":
-                            G_AdsManager.getInstance().showBannerMax(activity, INTERID);
+                            G_AdsManager.getInstance().showBannerMax(DualFrameActivity.this, adId);
                             break;
 
                         default:

@@ -18,7 +18,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -393,12 +392,11 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
                 hideStickerControls();
                 if (Helper.imageUri.size() >= 2) {
                     //for Scope Storage File SAving
-                    FrameLayout frameView = mainFrame;
                     // Copies the frame at its current on-screen size. The frame must already be
                     // laid out, because Bitmap.createBitmap rejects a width or height of zero.
-                    Bitmap bmp = Bitmap.createBitmap(frameView.getWidth(), frameView.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bmp = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bmp);
-                    frameView.draw(canvas);
+                    mainFrame.draw(canvas);
 // BITMAP TRANSPARENT TO CROP IMAGE
                     int top = bmp.getHeight();
                     int bottom = -1;
@@ -636,7 +634,6 @@ public class DualPhotoEditActivity extends AppCompatActivity implements View.OnC
         btn_save.setOnClickListener(this);
 
         functionLayout = findViewById(R.id.function_call);
-        HorizontalScrollView hl_Effact = findViewById(R.id.HL_Effact);
         categoryLayout = findViewById(R.id.all_catogry);
     }
 

@@ -17,7 +17,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -110,8 +109,7 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                 break;
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                Uri resultUri = result.getUri();
-                selectedImage = resultUri;
+                selectedImage = result.getUri();
                 mainImage.setImageURI(selectedImage);
                 // The photo becomes draggable only once a cropped image is set. Setting images to
                 // true unlocks the effect, sticker, text and save buttons.
@@ -174,7 +172,6 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                     this.stickerDialog.setCancelable(true);
                     // Clearing the dim flag keeps the editor behind the sticker dialog undimmed.
                     this.stickerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                    ImageView ll = this.stickerDialog.findViewById(R.id.llliner);
                     ImageView close = this.stickerDialog.findViewById(R.id.close);
                     close.setOnClickListener(new CloseStickerDialogListener(this));
                     this.stickerGrid = this.stickerDialog.findViewById(R.id.llgrid);
@@ -221,12 +218,11 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                 // appear in the saved picture.
                 hideStickerControls();
                 if (images) {
-                    FrameLayout pic = (mainFrame);
                     // The bitmap takes mainFrame's current laid-out size. Bitmap.createBitmap
                     // throws if the width or height is 0.
-                    Bitmap b = Bitmap.createBitmap(pic.getWidth(), pic.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap b = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(b);
-                    pic.draw(canvas);
+                    mainFrame.draw(canvas);
 
                     // bounding box of all pixels that are not fully transparent
                     int mLeft = b.getWidth();
@@ -426,7 +422,6 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Objects.requireNonNull(getSupportActionBar()).hide();
         Edit_Folder_name = getResources().getString(R.string.foldername);
-        LinearLayout overLayout = findViewById(R.id.ll_edit);
         mainFrame = findViewById(R.id.main_Frame);
         mainFrame.setOnClickListener(this);
         mainImage = findViewById(R.id.main_image);
@@ -452,7 +447,6 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
 
         functionLayout = findViewById(R.id.function_call);
 
-        HorizontalScrollView HL_Effact = findViewById(R.id.HL_Effact);
 
         categoryLayout = findViewById(R.id.all_catogry);
         originalEffectView = findViewById(R.id.ef_original);

@@ -223,7 +223,6 @@ public class LoveChooseFrame extends AppCompatActivity {
                     // becomes the text "null".
                     String imageUrl = String.valueOf(dataSnapshot.getValue());
 
-                    String thumbUrl = String.valueOf(dataSnapshot.getValue());
                     ImageModel imageModel = new ImageModel();
                     imageModel.setImage_url(imageUrl);
                     imageModels.add(imageModel);

@@ -32,7 +32,6 @@ import com.firebase.client.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
@@ -87,8 +86,7 @@ public class LoveSquareActivity  extends AppCompatActivity {
                 String[] split = str.split("\\+");
                 if (split.length > 1) {
                     adId = split[1];
-                    String str2 = split[0];
-                    switch (str2) {
+                    switch (split[0]) {
                         case "fb":
                             G_AdsManager.getInstance().MetaBannerShow(LoveSquareActivity.this, adId);
                             break;
@@ -143,11 +141,9 @@ public class LoveSquareActivity  extends AppCompatActivity {
     {
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference().child("image_list").child("square_frames");
 
-        Query url = myRef;
-
-        Log.v(":::request url", "" + url);
+        Log.v(":::request url", "" + myRef);
         // Attach a listener to read the online frame list
-        listListener = url.addValueEventListener(new com.google.firebase.database.ValueEventListener()
+        listListener = myRef.addValueEventListener(new com.google.firebase.database.ValueEventListener()
         {
             @Override
             public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot dataSnapshot)

@@ -82,8 +82,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
                 String[] split = str.split("\\+");
                 if (split.length > 1) {
                      adNativeId = split[1];
-                    String str2 = split[0];
-                    switch (str2) {
+                    switch (split[0]) {
                         case "mob":
                             G_AdsManager.getInstance().showNativeAds(MainActivity.this , findViewById(R.id.flNative) , adNativeId);
                             break;
@@ -181,8 +180,7 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
                 try {
                     MainActivity.this.startActivity(rateIntent);
                 } catch (ActivityNotFoundException e) {
-                    String appPackageNam = MainActivity.this.getPackageName();
-                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageNam)));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
             }
         });

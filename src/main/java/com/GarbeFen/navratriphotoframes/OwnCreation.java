@@ -96,8 +96,7 @@ public class OwnCreation extends AppCompatActivity {
                 String[] split = str.split("\\+");
                 if (split.length > 1) {
                     adId = split[1];
-                    String str2 = split[0];
-                    switch (str2) {
+                    switch (split[0]) {
                         case "fb":
                             G_AdsManager.getInstance().MetaBannerShow(OwnCreation.this, adId);
                             break;

@@ -1,6 +1,5 @@
 package com.GarbeFen.navratriphotoframes;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.GarbeFen.navratriphotoframes.TokanData.Glob;
@@ -14,10 +13,8 @@ public final class ShareConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ShareClickListener clickListener = this.clickListener;
-        Activity owner = this.clickListener.owner;
         // The message text reads "<foldername> Created By : <app_link>", built from the string
         // resource and Glob.app_link.
-        clickListener.owner.shareImage(owner.getResources().getString(R.string.foldername) + " Created By : " + Glob.app_link, clickListener.imagePath);
+        clickListener.owner.shareImage(clickListener.owner.getResources().getString(R.string.foldername) + " Created By : " + Glob.app_link, clickListener.imagePath);
     }
 }

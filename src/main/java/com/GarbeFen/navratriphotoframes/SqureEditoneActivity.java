@@ -18,7 +18,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -360,7 +359,6 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
                     // sticker dialog.
                     stickerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                    ImageView LLlinerView = stickerDialog.findViewById(R.id.llliner);
                     ImageView closeB = stickerDialog.findViewById(R.id.close);
                     closeB.setOnClickListener(new CloseStickerListener(this));
 
@@ -538,7 +536,6 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         Edit_Folder_name = getResources().getString(R.string.foldername);
-        LinearLayout EDITlayout = findViewById(R.id.ll_edit);
         mainFrame = findViewById(R.id.main_Frame);
         // Tapping empty frame space reaches the main_Frame case in onClick, which hides the
         // sticker controls.
@@ -570,7 +567,6 @@ public class SqureEditoneActivity extends AppCompatActivity implements View.OnCl
         saveB.setOnClickListener(this);
 
         functionLayout = findViewById(R.id.function_call);
-        HorizontalScrollView galleryHLayout = findViewById(R.id.HL_Effact);
         categoryLayout = findViewById(R.id.all_catogry);
 
         effectOriginalButton = findViewById(R.id.ef_original);

@@ -128,8 +128,7 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String str = dataSnapshot.getValue(String.class);
-                StartActivity.this.festivalText = str;
+                festivalText = dataSnapshot.getValue(String.class);
                 if (festivalText != null && !festivalText.isEmpty()) {
                     festivalNameView.setText(festivalText);
                     festivalFrameLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.GarbeFen.navratriphotoframes;
 
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -26,24 +25,22 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
         Activity_MyCreationView owner = this.clickListener.owner;
         String imagePath = this.clickListener.imagePath;
 
-        Activity activity = (Activity) owner;
-        String img_path = (String) imagePath;
-        WallpaperManager myWallpaperManager = WallpaperManager.getInstance(activity);
+        WallpaperManager myWallpaperManager = WallpaperManager.getInstance(owner);
         DisplayMetrics metrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        owner.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
         try {
             BitmapFactory.Options myOptions = new BitmapFactory.Options();
             myOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // ARGB_8888 decodes at full colour depth.
-            Bitmap downloadedBitmap = BitmapFactory.decodeFile(img_path, myOptions);
+            Bitmap downloadedBitmap = BitmapFactory.decodeFile(imagePath, myOptions);
             // setBitmap can throw IOException. In that case the stack trace is printed and no
             // toast is shown.
             myWallpaperManager.setBitmap(downloadedBitmap);
             // The suggested size is the whole screen, e.g. 1080x2400.
             myWallpaperManager.suggestDesiredDimensions(width, height);
-            Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         }

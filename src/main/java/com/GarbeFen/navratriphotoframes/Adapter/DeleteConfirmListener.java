@@ -18,8 +18,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int n) {
         Galleryadapter galleryadapter = this.deleteClickListener.adapter;
         Activity activity = galleryadapter.activity;
-        String string = galleryadapter.paths.get(deleteClickListener.position);
-        galleryadapter.Delete_Image(activity,string);
+        String path = galleryadapter.paths.get(deleteClickListener.position);
+        galleryadapter.Delete_Image(activity,path);
 
         // The path leaves the list even if the file could not be deleted. notifyDataSetChanged
         // rebinds rows, so listeners pick up the shifted positions.

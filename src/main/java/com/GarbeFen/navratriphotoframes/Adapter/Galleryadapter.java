@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +44,9 @@ public class Galleryadapter extends BaseAdapter {
         public ImageView shareButton;
     }
 
-    public Galleryadapter(Activity activity, ArrayList<String> paths2) {
+    public Galleryadapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
-        this.paths = paths2;
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new SparseBooleanArray(paths2.size());
+        this.paths = paths;
     }
 
 
@@ -120,9 +117,8 @@ public class Galleryadapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        Activity activity2 = this.activity;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity2).inflate(R.layout.list_gallery, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.list_gallery, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.iconView = convertView.findViewById(R.id.imgIcon);
             viewHolder.deleteButton = convertView.findViewById(R.id.imgDelete);
@@ -146,7 +142,7 @@ public class Galleryadapter extends BaseAdapter {
         viewHolder.setAsButton.setOnClickListener(new WallpaperClickListener(this,position));
         viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this,position));
 
-        Glide.with(activity2).load(this.paths.get(position)).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.iconView);
+        Glide.with(activity).load(this.paths.get(position)).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.iconView);
         System.gc();
         return convertView;
     }

@@ -22,9 +22,8 @@ public final class ShareConfirmListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int n) {
         Galleryadapter galleryadapter = this.shareClickListener.adapter;
         Resources resources = galleryadapter.activity.getResources();
-        int n2 = R.string.foldername;
-        String string = galleryadapter.paths.get(shareClickListener.position);
+        String path = galleryadapter.paths.get(shareClickListener.position);
         // Share text is the folder-name string followed by " Created By : " and Glob.app_link.
-        galleryadapter.shareImage(resources.getString(n2)+" Created By : "+Glob.app_link, string);
+        galleryadapter.shareImage(resources.getString(R.string.foldername)+" Created By : "+Glob.app_link, path);
     }
 }

@@ -24,23 +24,21 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         Galleryadapter galleryadapter = this.wallpaperClickListener.adapter;
-        String string = galleryadapter.paths.get(wallpaperClickListener.position);
+        String path = galleryadapter.paths.get(wallpaperClickListener.position);
         Activity activity = galleryadapter.activity;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Suggested size is the whole screen; a 1080x2340 display gives 1080 wide by 2340 high.
-        int n2 = displayMetrics.heightPixels;
-        int n3 = displayMetrics.widthPixels;
-        int n5 = n3;
-        int n6 = n2;
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes in full 32-bit colour rather than a reduced format.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            wallpaperManager.setBitmap(BitmapFactory.decodeFile(string, options));
+            wallpaperManager.setBitmap(BitmapFactory.decodeFile(path, options));
             // Desired dimensions are suggested only after the bitmap has been set.
-            wallpaperManager.suggestDesiredDimensions(n5, n6);
+            wallpaperManager.suggestDesiredDimensions(width, height);
             Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
             return;
         }

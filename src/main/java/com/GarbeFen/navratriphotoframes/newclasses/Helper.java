@@ -39,7 +39,6 @@ public class Helper {
     public static int getRandomColor() {
         int r = new Random().nextInt(4);
         int[] colors = {R.color.r1, R.color.r2, R.color.r3, R.color.r4};
-        int color = colors[r];
-        return color;
+        return colors[r];
     }
 }
