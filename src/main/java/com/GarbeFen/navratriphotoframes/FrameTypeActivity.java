@@ -33,10 +33,10 @@ public class FrameTypeActivity extends AppCompatActivity implements View.OnClick
     public ValueEventListener nativeListener, interstitialListener;
 
     public void SevaNativeADmob() {
-        Firebase onesingleton = new Firebase(adsimp.NativeAds);
+        Firebase reference = new Firebase(adsimp.NativeAds);
         // addValueEventListener keeps listening while the screen lives, so every change to the
         // remote value runs this again and loads another native ad.
-        nativeListener = onesingleton.addValueEventListener(new ValueEventListener() {
+        nativeListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -79,12 +79,12 @@ public class FrameTypeActivity extends AppCompatActivity implements View.OnClick
 
     public void SevaloadInterstitialAds() {
 
-        Firebase simpleSingleton = new Firebase(adsimp.FrameTypeActivityInterstitial);
+        Firebase reference = new Firebase(adsimp.FrameTypeActivityInterstitial);
         // onStart calls this on each return, so the listener an earlier call added goes first.
         if (interstitialListener != null) {
-            simpleSingleton.removeEventListener(interstitialListener);
+            reference.removeEventListener(interstitialListener);
         }
-        interstitialListener = simpleSingleton.addValueEventListener(new ValueEventListener() {
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

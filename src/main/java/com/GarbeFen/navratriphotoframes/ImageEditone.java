@@ -299,8 +299,8 @@ public class ImageEditone extends AppCompatActivity implements View.OnClickListe
                         file.mkdir();
                         // The file name is the current time in milliseconds, so saves within the
                         // same millisecond share a name.
-                        String imageUri = String.format("%d.jpg", System.currentTimeMillis());
-                        File outputFile = new File(file, imageUri);
+                        String fileName = String.format("%d.jpg", System.currentTimeMillis());
+                        File outputFile = new File(file, fileName);
                         try {
                             FileOutputStream fos = new FileOutputStream(outputFile);
 

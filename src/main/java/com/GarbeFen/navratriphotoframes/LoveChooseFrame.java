@@ -74,11 +74,10 @@ public class LoveChooseFrame extends AppCompatActivity {
     }
 
     public void BannerSEVAAds() {
-        Firebase reference2;
-        reference2 = new Firebase(adsimp.BanerAds);
+        Firebase reference = new Firebase(adsimp.BanerAds);
         // This listener stays registered while the screen lives, so each later change to the
         // stored value loads a banner again.
-        bannerListener = reference2 .addValueEventListener(new ValueEventListener() {
+        bannerListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String sevaAdsBanner=snapshot.getValue(String.class);
@@ -135,7 +134,7 @@ public class LoveChooseFrame extends AppCompatActivity {
                     frameThumbGrid.setVisibility(View.GONE);
                     imageRecycler.setVisibility(View.VISIBLE);
 
-                    getSquareImages();
+                    getRectangleImages();
                 } else {
                     hideLoading();
                     Toast.makeText(LoveChooseFrame.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
@@ -207,7 +206,7 @@ public class LoveChooseFrame extends AppCompatActivity {
         });
     }
 
-    public void getSquareImages() {
+    public void getRectangleImages() {
         Query request_url;
         request_url = FirebaseDatabase.getInstance().getReference().child("image_list").child("rectangle_frames");
         Log.v(":::request url", "" + request_url);

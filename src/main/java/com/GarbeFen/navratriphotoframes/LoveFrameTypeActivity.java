@@ -41,9 +41,8 @@ public class LoveFrameTypeActivity extends AppCompatActivity implements View.OnC
 
 
     public void SevaNativeADmob() {
-        Firebase reference1;
-        reference1 = new Firebase(adsimp.NativeAds);
-        nativeListener = reference1.addValueEventListener(new ValueEventListener() {
+        Firebase reference = new Firebase(adsimp.NativeAds);
+        nativeListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String sevaAdsNative = snapshot.getValue(String.class);

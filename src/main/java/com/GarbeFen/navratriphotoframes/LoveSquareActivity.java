@@ -77,13 +77,13 @@ public class LoveSquareActivity  extends AppCompatActivity {
         bannerListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String str = snapshot.getValue(String.class);
+                String value = snapshot.getValue(String.class);
                 // An absent value loads no banner.
-                if (str == null) {
+                if (value == null) {
                     return;
                 }
                 // split takes a regular expression, so '+' has to be escaped.
-                String[] split = str.split("\\+");
+                String[] split = value.split("\\+");
                 if (split.length > 1) {
                     adId = split[1];
                     switch (split[0]) {
@@ -137,7 +137,7 @@ public class LoveSquareActivity  extends AppCompatActivity {
      * Reads every child under image_list/square_frames and uses its value, as text, as one image
      * URL.
      */
-    public void getRectangleImages()
+    public void getSquareImages()
     {
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference().child("image_list").child("square_frames");
 
@@ -244,7 +244,7 @@ public class LoveSquareActivity  extends AppCompatActivity {
                     // The online path hides the bundled grid and shows the recycler in its place.
                     gridView.setVisibility(View.GONE);
                     imageRecycler.setVisibility(View.VISIBLE);
-                    getRectangleImages();
+                    getSquareImages();
                 }
                 else
                 {

@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity implements ForceUpdateChecke
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String str = snapshot.getValue(String.class);
-               if(str != null && !str.isEmpty()){
+                String value = snapshot.getValue(String.class);
+               if(value != null && !value.isEmpty()){
                 // Escaped because split takes a regular expression.
-                String[] split = str.split("\\+");
+                String[] split = value.split("\\+");
                 if (split.length > 1) {
                      adNativeId = split[1];
                     switch (split[0]) {

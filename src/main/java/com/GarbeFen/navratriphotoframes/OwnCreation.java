@@ -50,7 +50,7 @@ public class OwnCreation extends AppCompatActivity {
     /**
      * 1 << 10 = 1024 bytes. It is used only as the minimum file size below.
      */
-    public static final long ACTION_PLAY_FROM_MEDIA_ID = 1 << 10;
+    public static final long MIN_IMAGE_SIZE = 1 << 10;
 
     // Adds image files larger than 1 KB from the folder, newest entry first
     public static void collectImagePaths(File ActualDir) {
@@ -70,7 +70,7 @@ public class OwnCreation extends AppCompatActivity {
                 // Files of 1024 bytes or less are logged and skipped; nothing is removed from
                 // disk. The extension test is a case-sensitive substring match, so "a.jpg.txt"
                 // passes and "A.JPG" does not.
-                if (path.length() <= ACTION_PLAY_FROM_MEDIA_ID) {
+                if (path.length() <= MIN_IMAGE_SIZE) {
                     Log.e("Invalid Image", "Delete Image");
                 } else if (path.toString().contains(".jpg") || path.toString().contains(".png") || path.toString().contains(".jpeg")) {
                     IMAGEALLARY.add(newpth);
@@ -88,12 +88,12 @@ public class OwnCreation extends AppCompatActivity {
         bannerListener = seva_ADSs.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String str = snapshot.getValue(String.class);
+                String value = snapshot.getValue(String.class);
                 // An absent value loads no banner.
-                if (str == null) {
+                if (value == null) {
                     return;
                 }
-                String[] split = str.split("\\+");
+                String[] split = value.split("\\+");
                 if (split.length > 1) {
                     adId = split[1];
                     switch (split[0]) {

@@ -174,18 +174,17 @@ public class RectangleFrame extends AppCompatActivity {
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_back);
-        // dialogButton holds the view with id dialogButton_no and only cancels the dialog.
-        // dialogNoButton holds dialogButtonyes and ends the activity.
-        TextView dialogButton = dialog.findViewById(R.id.dialogButton_no);
-        TextView dialogNoButton = dialog.findViewById(R.id.dialogButtonyes);
-        dialogNoButton.setOnClickListener(new View.OnClickListener() {
+        // No only cancels the dialog; yes ends the activity.
+        TextView noButton = dialog.findViewById(R.id.dialogButton_no);
+        TextView yesButton = dialog.findViewById(R.id.dialogButtonyes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 finish();
             }
         });
-        dialogButton.setOnClickListener(new DialogCancelListener(dialog));
+        noButton.setOnClickListener(new DialogCancelListener(dialog));
         dialog.show();
     }
 
@@ -199,8 +198,8 @@ public class RectangleFrame extends AppCompatActivity {
         Firebase firebase = new Firebase(adsimp.BanerAds);
         bannerListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(DataSnapshot arg0) {
-                String message = arg0.getValue(String.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                String message = snapshot.getValue(String.class);
                 // An absent value loads no banner.
                 if (message == null) {
                     return;
@@ -236,7 +235,7 @@ public class RectangleFrame extends AppCompatActivity {
 
             // A read failure is ignored and no banner appears.
             @Override
-            public void onCancelled(FirebaseError arg0) {
+            public void onCancelled(FirebaseError firebaseError) {
 
             }
 

@@ -190,8 +190,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         Firebase firebase = new Firebase(adsimp.BanerAds);
         bannerListener = firebase.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(DataSnapshot arg0) {
-                String message = arg0.getValue(String.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                String message = snapshot.getValue(String.class);
                 // An absent value loads no banner.
                 if (message == null) {
                     return;
@@ -224,7 +224,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             }
 
             @Override
-            public void onCancelled(FirebaseError arg0) {
+            public void onCancelled(FirebaseError firebaseError) {
 
             }
 

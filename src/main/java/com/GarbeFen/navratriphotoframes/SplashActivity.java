@@ -61,19 +61,19 @@ public class SplashActivity extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         G_AdsManager.getInstance().init(this);
 
-        Firebase firebaseinter = new Firebase(adsimp.counter);
-        counterListener = firebaseinter.addValueEventListener(new ValueEventListener() {
+        Firebase reference = new Firebase(adsimp.counter);
+        counterListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String adsid = snapshot.getValue(String.class);
-                Log.d("adsid", "onDataChange: " + adsid);
-                if (adsid != null && !adsid.isEmpty()) {
+                String counter = snapshot.getValue(String.class);
+                Log.d("adsid", "onDataChange: " + counter);
+                if (counter != null && !counter.isEmpty()) {
 
                     // The value must be a decimal integer. For example, "3" stores interval 3 and
                     // showAds 1. An absent, empty or non-numeric value leaves both settings
                     // unchanged.
                     try {
-                        PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.interval, Integer.parseInt(adsid));
+                        PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.interval, Integer.parseInt(counter));
                         PreferClassG.setInteger(getApplicationContext().getApplicationContext(), PreferClassG.showAds, 1);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

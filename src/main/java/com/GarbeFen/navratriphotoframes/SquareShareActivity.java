@@ -30,7 +30,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
      * Created during construction on the main thread, so it posts to the main looper.
      */
     public final Handler handler = new Handler();
-    public FrameLayout FrameLayout1;
+    public FrameLayout saveFrame;
     public int random_save = 0;
 
     public String adId;
@@ -101,7 +101,7 @@ public class SquareShareActivity extends AppCompatActivity implements View.OnCli
         BannerSEVAAds();
 
         progressBar = findViewById(R.id.progressBar);
-        FrameLayout1 = findViewById(R.id.saveimageframe);
+        saveFrame = findViewById(R.id.saveimageframe);
         // Saving runs off the main thread, so the screen appears without waiting for the write.
         new Thread(new ImageSaveRunnable(SquareShareActivity.this)).start();
         ivFinalImage = findViewById(R.id.ivFinalImage);

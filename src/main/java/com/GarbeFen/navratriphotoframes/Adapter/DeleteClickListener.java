@@ -11,9 +11,9 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final Galleryadapter adapter;
     public final int position;
 
-    public DeleteClickListener(Galleryadapter galleryadapter, int n) {
-        adapter = galleryadapter;
-        position = n;
+    public DeleteClickListener(Galleryadapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

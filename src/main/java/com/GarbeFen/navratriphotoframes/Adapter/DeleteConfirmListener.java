@@ -15,7 +15,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Galleryadapter galleryadapter = this.deleteClickListener.adapter;
         Activity activity = galleryadapter.activity;
         String path = galleryadapter.paths.get(deleteClickListener.position);

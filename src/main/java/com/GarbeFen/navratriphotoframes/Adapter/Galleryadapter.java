@@ -69,13 +69,13 @@ public class Galleryadapter extends BaseAdapter {
      * The toast and gallery refresh happen only when the file existed and was deleted; otherwise
      * nothing is reported.
      */
-    public  void Delete_Image(Context x,String videopath){
-        File file = new File(videopath);
+    public  void Delete_Image(Context context,String imagePath){
+        File file = new File(imagePath);
         if (file.exists()) {
             if (file.delete()) { //Deleting from folder
-                Toast.makeText(x, "Delete Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Delete Successfully", Toast.LENGTH_SHORT).show();
                 //For refresh my gallery after delete from folder call
-                helper_my.refreshGallery(file,x);
+                helper_my.refreshGallery(file,context);
             }
         }
     }
@@ -100,8 +100,8 @@ public class Galleryadapter extends BaseAdapter {
      * The file is scanned first so the share intent carries the content Uri handed to the scan
      * callback, not a raw file path.
      */
-    public void shareImage(final String shareText, String paths) {
-        MediaScannerConnection.scanFile(this.activity, new String[]{paths}, null, new MediaScannerConnection.OnScanCompletedListener() {
+    public void shareImage(final String shareText, String path) {
+        MediaScannerConnection.scanFile(this.activity, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String str, Uri uri) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");

@@ -11,9 +11,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final Galleryadapter adapter;
     public final int position;
 
-    public ShareClickListener(Galleryadapter galleryadapter, int n) {
-        this.adapter = galleryadapter;
-        this.position = n;
+    public ShareClickListener(Galleryadapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShareConfirmListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Galleryadapter galleryadapter = this.shareClickListener.adapter;
         Resources resources = galleryadapter.activity.getResources();
         String path = galleryadapter.paths.get(shareClickListener.position);

@@ -11,9 +11,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final Galleryadapter adapter;
     public final int position;
 
-    public WallpaperClickListener(Galleryadapter galleryadapter, int n) {
-        this.adapter = galleryadapter;
-        this.position = n;
+    public WallpaperClickListener(Galleryadapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Galleryadapter galleryadapter = this.wallpaperClickListener.adapter;
         String path = galleryadapter.paths.get(wallpaperClickListener.position);
         Activity activity = galleryadapter.activity;

@@ -16,16 +16,16 @@ public class Vector2D extends PointF {
     public Vector2D() {
     }
 
-    public Vector2D(float f, float f2) {
-        super(f, f2);
+    public Vector2D(float x, float y) {
+        super(x, y);
     }
 
     /**
      * A zero-length vector gives NaN components.
      */
     public void normalize() {
-        float d = (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
-        this.x /= d;
-        this.y /= d;
+        float length = (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
+        this.x /= length;
+        this.y /= length;
     }
 }

@@ -512,10 +512,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
                     try {
                         AssetManager mgr = getResources().getAssets();
-                        String[] fontFolderList = mgr.list("textture");
+                        String[] textureFolderList = mgr.list("textture");
 
-                        if (fontFolderList != null) {
-                            for (String name : fontFolderList) {
+                        if (textureFolderList != null) {
+                            for (String name : textureFolderList) {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("textture/");
                                 sb.append(name);

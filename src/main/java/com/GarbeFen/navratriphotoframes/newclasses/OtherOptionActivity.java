@@ -42,8 +42,8 @@ public class OtherOptionActivity extends AppCompatActivity implements View.OnCli
      * the activity lives.
      */
     public void SevaNativeADmob() {
-        Firebase getNativeBanner = new Firebase(adsimp.NativeAds);
-        nativeListener = getNativeBanner.addValueEventListener(new ValueEventListener() {
+        Firebase reference = new Firebase(adsimp.NativeAds);
+        nativeListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Stored value has the form "network+adId"
@@ -81,12 +81,12 @@ public class OtherOptionActivity extends AppCompatActivity implements View.OnCli
     }
     public void SevaloadInterstitialAds() {
 
-        Firebase getInterstitialAds = new Firebase(adsimp.OtherOptionActivityInterstitial);
+        Firebase reference = new Firebase(adsimp.OtherOptionActivityInterstitial);
         // onStart calls this on each return, so the listener an earlier call added goes first.
         if (interstitialListener != null) {
-            getInterstitialAds.removeEventListener(interstitialListener);
+            reference.removeEventListener(interstitialListener);
         }
-        interstitialListener = getInterstitialAds.addValueEventListener(new ValueEventListener() {
+        interstitialListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Stored value has the form "network+adId"
